@@ -1,0 +1,36 @@
+package app.attendance.handlers;
+
+import com.zalsatro.attendance.AccountCancellationActivity;
+
+import callback.ResultCallback;
+import http.ApiCall;
+import json.JsonObjectNode;
+import loading.LoadingDialog;
+
+/**
+ * Forwards the cancellation request result to the UI thread. The activity's UI may only be touched
+ * there.
+ */
+public final class AccountCancellationCallback extends ResultCallback {
+    public final AccountCancellationActivity activity;
+    public final AccountCancellationActivity hostActivity;
+    public final LoadingDialog dialog;
+
+
+    public AccountCancellationCallback(AccountCancellationActivity activity,AccountCancellationActivity hostActivity,LoadingDialog dialog) {
+        this.activity = activity;
+        this.hostActivity = hostActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onSuccess(JsonObjectNode jsonObjectNode, ApiCall apiCall) {
+        activity.runOnUiThread(new AccountCancelResultTask(jsonObjectNode,activity,hostActivity));
+    }
+
+    @Override
+    public final void onFailure() {
+        // On failure the loading dialog is only dismissed; no message is shown here.
+        activity.runOnUiThread(new DismissLoadingTask(dialog, 0));
+    }
+}

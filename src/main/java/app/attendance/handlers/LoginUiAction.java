@@ -1,0 +1,24 @@
+package app.attendance.handlers;
+
+import app.datastore.DataStoreManager;
+
+import com.zalsatro.attendance.LoginActivity;
+
+public final class LoginUiAction extends t6.i_2 implements s6.a_2 {
+    public final LoginActivity activity;
+    public final LoginActivity uiActivity;
+    public final DataStoreManager session;
+
+    public LoginUiAction(LoginActivity loginActivity, LoginActivity loginActivity2, DataStoreManager dataStoreManager) {
+        super(0);
+        this.activity = loginActivity;
+        this.uiActivity = loginActivity2;
+        this.session = dataStoreManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.activity.runOnUiThread(new LoginSuccessRunnable(this.uiActivity, this.session, this.activity));
+        return f6.m_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.attendance.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalsatro.attendance.AccountManageActivity;
+import com.zalsatro.attendance.CustomerServiceActivity;
+import com.zalsatro.attendance.ui.setting.SettingFragment;
+
+import model.CustomerServiceItem;
+
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+    public final Object item;
+
+    public MultiActionClickListener(Object obj, Object obj2, int action) {
+        this.action = action;
+        this.owner = obj;
+        this.item = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.action) {
+            case 0:
+                CustomerServiceActivity customerServiceActivity = (CustomerServiceActivity) this.owner;
+                CustomerServiceItem serviceItem = (CustomerServiceItem) this.item;
+                y1.g.s(customerServiceActivity, "this$0");
+                y1.g.s(serviceItem, "$item");
+                h5.h_2.a_2 messageDialogBuilder = new h5.h_2.a_2(customerServiceActivity);
+                messageDialogBuilder.b = "提示";
+                messageDialogBuilder.a("是否立即拨打电话？");
+                messageDialogBuilder.n = "否";
+                messageDialogBuilder.v = DialogDismissListener.DISMISS_CUSTOMER_SERVICE;
+                messageDialogBuilder.m = "是";
+                messageDialogBuilder.u_3 = new CallConfirmListener(customerServiceActivity, serviceItem);
+                messageDialogBuilder.b();
+                return;
+            default:
+                SettingFragment settingFragment = (SettingFragment) this.owner;
+                SettingFragment settingFragment2 = (SettingFragment) this.item;
+                y1.g.s(settingFragment, "this$0");
+                y1.g.s(settingFragment2, "$settingFragment");
+                settingFragment.startActivity(new Intent(settingFragment2.getContext(), AccountManageActivity.class));
+                return;
+        }
+    }
+}

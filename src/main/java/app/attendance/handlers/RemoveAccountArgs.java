@@ -1,0 +1,35 @@
+package app.attendance.handlers;
+
+import app.core.LoginInfo;
+import app.ui.sheet.ActionSheet;
+
+import com.zalsatro.attendance.AccountManageActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Sheet item handler that starts the remove-account confirmation.
+ */
+public final class RemoveAccountArgs implements ActionSheet.Builder.ItemClickListener {
+
+    public final AccountManageActivity activity;
+    public final LoginInfo account;
+
+    public RemoveAccountArgs(AccountManageActivity act, LoginInfo account) {
+        this.activity = act;
+        this.account = account;
+    }
+
+    @Override // app.ui.sheet.ActionSheet.Builder.ItemClickListener
+    public final void onClick(ActionSheet actionSheet) {
+        // MainScope runs the task on the main thread, where the dialog is built. The scope is not
+        // cancelled here.
+        CoroutineScope mainScope = CoroutineScopeKt.MainScope();
+        RemoveAccountTask task = new RemoveAccountTask(activity, account, actionSheet, activity, null);
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+    }
+}

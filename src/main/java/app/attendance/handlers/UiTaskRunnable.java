@@ -1,0 +1,52 @@
+package app.attendance.handlers;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import app.attendance.AttendanceAdapter;
+
+import com.zalsatro.attendance.AppUpgradeActivity;
+
+public final class UiTaskRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public UiTaskRunnable(Object obj, int action) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch(this.action) {
+            case 0:
+                AppUpgradeActivity appUpgradeActivity = (AppUpgradeActivity) this.target;
+                y1.g.s(appUpgradeActivity, "this$0");
+                appUpgradeActivity.getTvMsg().setText("下载出错，请点击手动安装");
+                return;
+            case 1:
+                AttendanceAdapter attendanceAdapter = (AttendanceAdapter) this.target;
+                y1.g.s(attendanceAdapter, "$adapter");
+                attendanceAdapter.c();
+                return;
+            case 2:
+                Dialog dialog = (f5.b_2) this.target;
+                y1.g.s(dialog, "$loginLoading");
+                dialog.hide();
+                return;
+            case 3:
+                t6.u_2 dialogHolder = (t6.u_2) this.target;
+                y1.g.s(dialogHolder, "$loadingDialog");
+                f5.b_2 loadingDialog = (f5.b_2) dialogHolder.k;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                return;
+            default:
+                Activity activity = (Activity)this.target;
+                y1.g.s(activity, "$act");
+                u8.d_2.v(activity, "请求超时，请稍后再试。").show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import utils.UiUtils
+
+/**
+ * Lambda to get a boolean value from the DataStore.
+ *
+ * @param manager The DataStoreManager instance.
+ * @param key The key to retrieve the value for.
+ * @param defaultValue The default value to return if the key does not exist.
+ */
+class GetBooleanValueLambda(
+    private val manager: DataStoreManager,
+    private val key: Preferences.Key<Boolean>,
+    private val defaultValue: Boolean,
+) {
+    /**
+     * Retrieves the first boolean value from the DataStore.
+     *
+     * @return The boolean value associated with the key, or the default value if not found.
+     */
+    suspend operator fun invoke(): Boolean {
+        // A new flow over the DataStore data is built on every call, so nothing read here is
+        // cached between calls. UiUtils.firstValue decides how many values are taken.
+        return UiUtils.firstValue(
+            BooleanValueFlow(
+                manager.context.dataStore.data,
+                key,
+                defaultValue,
+            ),
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package app.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.util.Log;
+
+import com.zalsatro.attendance.App;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.buffer.SinkBuffers;
+import app.function.Callback0;
+import app.function.Callback1;
+import app.function.Callback2;
+import app.io.BufferedByteSink;
+import app.io.SinkTimeout;
+import app.io.StreamSink;
+import app.lambda.ArityLambda;
+import app.value.VoidValue;
+
+/**
+ * Decodes the captured bytes, optionally mirrors them, turns landscape images upright and writes a
+ * quality-100 JPEG over photoFile. It reports the absolute path and the elapsed milliseconds to
+ * onSuccess. Any exception goes to onError instead, and VoidValue.INSTANCE is returned either way.
+ */
+public final class SavePhotoTask extends ArityLambda implements Callback0 {
+    public final File photoFile;
+    public final byte[] imageBytes;
+    public final boolean mirror;
+    public final Callback2<String, String, VoidValue> onSuccess;
+    public final Callback1<String, VoidValue> onError;
+
+    @Override
+    public final Object invoke() {
+        try {
+            File parentFile = this.photoFile.getParentFile();
+            if (parentFile != null && !parentFile.exists()) {
+                // The result of mkdirs is not checked; if the folder cannot be made, the
+                // FileOutputStream below throws and onError receives the message.
+                parentFile.mkdirs();
+            }
+            long currentTimeMillis = System.currentTimeMillis();
+            byte[] bArr = this.imageBytes;
+            // Bytes that cannot be decoded yield a null bitmap, so the width call below throws and
+            // the failure ends in onError.
+            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+            if (this.mirror) {
+                Matrix matrix = new Matrix();
+                // Mirroring runs before the rotation, so the flip is across the image's original
+                // vertical axis.
+                matrix.postScale(-1.0f, 1.0f);
+                decodeByteArray = Bitmap.createBitmap(decodeByteArray, 0, 0, decodeByteArray.getWidth(), decodeByteArray.getHeight(), matrix, true);
+            }
+            // Landscape pictures are turned upright
+            if (decodeByteArray.getWidth() > decodeByteArray.getHeight()) {
+                Matrix matrix2 = new Matrix();
+                // A 90-degree turn swaps the sides, for example 1920x1080 becomes 1080x1920.
+                matrix2.preRotate(90);
+                decodeByteArray = Bitmap.createBitmap(decodeByteArray, 0, 0, decodeByteArray.getWidth(), decodeByteArray.getHeight(), matrix2, true);
+            }
+            File file = this.photoFile;
+            // Passing false truncates any existing file rather than appending to it.
+            BufferedByteSink sink = (BufferedByteSink) SinkBuffers.buffer(new StreamSink(new FileOutputStream(file, false), new SinkTimeout()));
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            decodeByteArray.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            sink.write(byteArray);
+            sink.close();
+            Callback2<String, String, VoidValue> callback = this.onSuccess;
+            String absolutePath = this.photoFile.getAbsolutePath();
+            // The elapsed time is measured again for the log line below, so the logged value can
+            // be slightly larger than the reported one.
+            callback.invoke(absolutePath, String.valueOf(System.currentTimeMillis() - currentTimeMillis));
+            String str = "图片已保存! 耗时：" + (System.currentTimeMillis() - currentTimeMillis) + "    路径：  " + this.photoFile.getAbsolutePath();
+            if (App.debug) {
+                Log.d("mylog:XY:PermissionUtils", str == null ? "" : str);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // String.valueOf turns a null message into the text "null", so onError never receives
+            // null.
+            this.onError.invoke(String.valueOf(e.getMessage()));
+        }
+        return VoidValue.INSTANCE;
+    }
+
+    public SavePhotoTask(File file, byte[] bArr, boolean z, Callback2<? super String, ? super String, VoidValue> successCallback, Callback1<? super String, VoidValue> errorCallback) {
+        super(0);
+        this.photoFile = file;
+        this.imageBytes = bArr;
+        this.mirror = z;
+        this.onSuccess = (Callback2<String, String, VoidValue>) successCallback;
+        this.onError = (Callback1<String, VoidValue>) errorCallback;
+    }
+}

@@ -1,0 +1,260 @@
+package com.zalsatro.attendance.ui.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.L
+import androidx.navigation.fragment.Z
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import a6.MainHandler
+
+import b1.JSONArray
+import b1.JSONObject
+
+import b4.ResultCallback
+
+import com.zalsatro.attendance.App
+import com.zalsatro.attendance.InitActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+import home.refresh.HomeSyncCallback
+
+import d6.ToastRunnable
+
+import app.util.ActivityCallback
+
+import h4.PageResult
+
+import h5.h_2
+
+import app.attendance.AttendanceAdapter
+
+import java.io.IOException
+import java.util.Collections
+
+import p.ApiUtils
+
+import s9.d_2
+
+import app.attendance.handlers.AccountClearListener
+import app.attendance.handlers.DismissDialogListener
+import app.attendance.handlers.HomeRefreshListener
+import app.attendance.handlers.MenuClickListener
+import app.attendance.handlers.SettingsClickListener
+
+import app.datastore.ProjectApartmentHelper
+
+import y1.toPageResult
+
+import y3.FragmentHomeBinding
+
+import z3.ErrorInfo
+
+class HomeFragment : Fragment() {
+    var binding: FragmentHomeBinding? = null
+    lateinit var recyclerView: RecyclerView
+    lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var attendanceAdapter: AttendanceAdapter
+    /**
+     * This is the adapter's backing list, so the adapter shows whatever this list holds.
+     */
+    val projectApartments = ArrayList<JSONObject>()
+    /**
+     * Paging starts at defaultPage, which is 0.
+     */
+    var currentPage = defaultPage
+    var projectApartmentList: JSONArray = JSONArray()
+
+    companion object {
+        const val defaultPage = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The list is read once per view creation. Later store changes show up only when the view
+        // is created again.
+        projectApartmentList = App.store().projectApartments()
+
+        // 使用 ViewBinding 绑定布局文件
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+
+        val appScopedActivity: FragmentActivity = requireActivity()
+
+        // binding is non-null from here until onDestroyView, so the !! uses in this method hold.
+        this.refreshLayout = binding!!.refreshLayout
+
+        // 调整 RecyclerView 的布局
+        this.recyclerView = binding!!.recyclerView
+        attendanceAdapter = AttendanceAdapter(projectApartments)
+        recyclerView.adapter = attendanceAdapter
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+
+        // 设置 RefreshLayout 的下拉刷新和上拉加载
+        this.refreshLayout.apply {
+            setEnableRefresh(true)
+            this.setOnRefreshListener(HomeRefreshListener(this@HomeFragment))
+            this.setOnLoadMoreListener(
+                AccountClearListener(this@HomeFragment, appScopedActivity)
+            )
+            // This loads records as soon as the view is built. onStart refreshes again each time
+            // the fragment starts.
+            autoRefresh()
+        }
+        binding!!.lmvAttendanceEntry.setOnClickListener(MenuClickListener(this, 5))
+        binding!!.lmvAttendanceLeave.setOnClickListener(SettingsClickListener(this, 4))
+
+        return binding!!.root
+    }
+
+    /**
+     * 选择施工标段
+     */
+    fun handlerAttendanceClick(showDialog: Boolean) {
+        // There are three cases. With none, an error shows. With exactly one, attendance opens
+        // directly with no dialog. With several, the user picks in a multi-choice dialog.
+        if (this.projectApartmentList.isEmpty()) {
+            lifecycleScope.L(ErrorInfo(-1, "")) {
+                val errorMessage = "未获取到施工标段信息，请联系平台客服"
+                // 仅在主线程直接提示，否则投递到主线程
+                if (Looper.getMainLooper() == Looper.myLooper()) {
+                    Z(errorMessage, 0)
+                } else {
+                    MainHandler.handler.post(ToastRunnable())
+                }
+            }
+        } else {
+            if (projectApartmentList.size == 1) {
+                val projectApartment: JSONObject = projectApartmentList[0] as JSONObject
+                val ids: Int = projectApartment.B()
+                val names: String = projectApartment.getString("ProjectApartmentName")
+                startAttendanceActivity(intArrayOf(ids), arrayOf(names), showDialog)
+            } else {
+                val fragmentActivity = requireActivity()
+                h_2.a_2(fragmentActivity).apply {
+                    C = false
+                    b = "选择施工标段(可多选)"
+                    y = false
+                    z = false
+
+                    val items = projectApartmentList.map {
+                        val projectApartment = it as JSONObject
+                        projectApartment.getString("ProjectApartmentName")
+                    }
+                    if (items.size > 0) {
+                        val itemsArray = Array<CharSequence>(items.size) { index -> items[index].toString() }
+                        if (o != null) {
+                            // Items and a custom view cannot be combined on this dialog, so
+                            // setting items fails once o is set.
+                            throw IllegalStateException("You cannot set items() when you're using a custom view.")
+                        }
+                        l = ArrayList<CharSequence>().also { Collections.addAll(it, *itemsArray) }
+                    } else if (items.isEmpty()) {
+                        l = ArrayList<CharSequence>()
+                    }
+
+                    // This is empty, so no item starts checked.
+                    val checkedItems = arrayOf<Int>()
+                    val multiChoiceListener = HomeSyncCallback(this@HomeFragment, showDialog)
+                    B = checkedItems
+                    w = multiChoiceListener
+
+                    m = "确定"
+                    n = "取消"
+                    v = DismissDialogListener
+
+                    b()
+                }
+            }
+        }
+    }
+
+    fun startAttendanceActivity(ids: IntArray, names: Array<String>, showDialog: Boolean) {
+        val intent = Intent(activity, InitActivity::class.java).apply {
+            // direction is sent as the string "1" or "0", not as a boolean.
+            putExtra("direction", if (showDialog) "1" else "0")
+            // ids and names are parallel arrays with the same length and order.
+            putExtra("projectApartmentIds", ids)
+            putExtra("projectApartmentNames", names)
+        }
+        startActivity(intent)
+    }
+
+    fun loadAttendanceRecords(page: Int, callback: (PageResult?) -> Unit) {
+        // Page size is fixed at 20, and all parameters are sent as strings.
+        val params = mapOf("page" to page.toString(), "pageSize" to "20")
+        val appScopedActivity: FragmentActivity = requireActivity()
+        val apiCall: d_2 =
+            ApiUtils.callApi("https://api.attendance.example/api/Attendance/ListJl", params)
+        apiCall.x(
+            ActivityCallback(
+                object : ResultCallback() {
+                    override fun onSuccess(
+                        result: JSONObject?,
+                        call: d_2?
+                    ) {
+                        val attendanceRecords = result.toPageResult()
+                        // Names for every id on the page are fetched in one batch. The lookup is
+                        // skipped when the page is empty.
+                        if (attendanceRecords.list.isNotEmpty()) {
+                            val ids = attendanceRecords.list.map {
+                                it.B()
+                            }
+                            val projectApartmentMaps = ProjectApartmentHelper.namesById(ids)
+                            attendanceRecords.list.forEach {
+                                it["ProjectApartmentName"] = projectApartmentMaps[it.B()]
+                            }
+                        }
+
+                        callback(attendanceRecords)
+                    }
+
+                    override fun onFailure(e: IOException?, call: d_2): Boolean {
+                        // The callback gets null for both a transport failure and an error
+                        // response, so callers cannot tell them apart.
+                        callback(null) // 错误时回调null
+                        return false
+                    }
+
+                    override fun onError(
+                        errorResponse: JSONObject?,
+                        call: d_2?
+                    ): Boolean {
+                        callback(null) // 错误时回调null
+                        return false
+                    }
+                },
+                appScopedActivity
+            )
+        )
+    }
+    /**
+     * 在视图销毁时清除对视图的引用
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding here releases the view tree, so binding must not be used after this
+        // point.
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // refreshLayout is set in onCreateView, which runs before onStart, so the lateinit is
+        // initialized here.
+        this.refreshLayout.autoRefresh()
+    }
+}
