@@ -8,7 +8,6 @@ import android.util.Log;
 import com.zalsatro.attendance.App;
 import com.zalsatro.attendance.NavigationActivity;
 
-import androidx.fragment.app.a_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +38,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	public final void onActivityDestroyed(Activity activity) {
 		String logStr = "onActivityDestroyed: " + activity.getClass();
 		if (App.isDebug) {
-			Log.d(a_2.c("mylog:", "MyActivityLifecycleCallbacks"), logStr == null ? "" : logStr);
+			Log.d("mylog:" + "MyActivityLifecycleCallbacks", logStr == null ? "" : logStr);
 		}
 
 		if (App.isDebug) {

@@ -6,13 +6,13 @@ import com.zalsatro.attendance.App;
 
 import androidx.navigation.fragment.b_2;
 
-import api.ApiUtils;
+import util.ApiUtils;
 
 import deviceinfo.DeviceInfo;
 
-import http.Response;
+import okhttp3.Response;
 
-import json.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,6 +20,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -38,13 +39,17 @@ public final class DebugLogUploader extends Lambda implements Function0 {
 		String androidSdkLevel = String.valueOf(Build.VERSION.SDK_INT);
 		((TreeMap<String, String>) deviceInfo).put("sdkVersionCode", androidSdkLevel);
 		((TreeMap<String, String>) deviceInfo).put("sdkVersionName", Build.VERSION.RELEASE);
-		String deviceInfoStr = JsonParser.toJson(deviceInfo);
+		String deviceInfoStr = JSON.toJSONString(deviceInfo);
 
-		Map<String, String> content = MapsKt.mapOf(new Pair[]{new Pair("username", this.username), new Pair("content", JsonParser.toJson(MapsKt.mapOf(new Pair[]{new Pair("logContent", this.logContent), new Pair("deviceInfo", deviceInfoStr)}))), new Pair("androidSdkLevel", androidSdkLevel)});
+		Map<String, String> content = MapsKt.mapOf(new Pair[]{new Pair("username", this.username), new Pair("content", JSON.toJSONString(MapsKt.mapOf(new Pair[]{new Pair("logContent", this.logContent), new Pair("deviceInfo", deviceInfoStr)}))), new Pair("androidSdkLevel", androidSdkLevel)});
+		try { // execute() and string() throw IOException; the upload is best effort
 		Response response = ApiUtils.INSTANCE.post("https://api.example/cy/xy/log/debug", content).execute();
 		if (App.isDebug) {
-			logStr = response.body.string();
+			logStr = response.body().string();
 			logger.n(logStr);
+		}
+		} catch (IOException e) {
+			logger.p("upload debug log failed: " + e.getMessage());
 		}
 		return Unit.INSTANCE;
 	}

@@ -2,20 +2,20 @@ package app.core;
 
 import com.zalsatro.attendance.App;
 
-import api.ApiUtils;
+import util.ApiUtils;
 
 import app.datastore.DataStoreManager;
 import app.datastore.TokenStore;
 
 import concurrent.LogUploadThread;
 
-import http.Call;
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import json.JsonObjectNode;
-import json.JsonParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -58,22 +58,22 @@ public final class LoginCallback implements Callback {
 	}
 
 	@Override
-	public final void onResponse(Call call, Response response) {
-		if (response.code != 200) {
+	public final void onResponse(Call call, Response response) throws IOException {
+		if (response.code() != 200) {
 			this.onError.invoke("操作失败");
 		} else {
-			ResponseBody responseBody = response.body;
+			ResponseBody responseBody = response.body();
 			final String bodyStr = responseBody.string();
-			JsonObjectNode logBody = JsonParser.parse(bodyStr);
-			JsonObjectNode logData = logBody.getJsonObject("Data");
+			JSONObject logBody = JSON.parseObject(bodyStr);
+			JSONObject logData = logBody.getJSONObject("Data");
 			if (logData != null) {
 				logData.remove("JwtToken");
 			}
-			final String logContent = "登录: " + logBody.toJsonString();
+			final String logContent = "登录: " + logBody.toJSONString();
 			DebugLogUploader debugLogUploader = new DebugLogUploader(this.username, logContent);
 			final LogUploadThread logUploadThread = new LogUploadThread((Function0) debugLogUploader);
 			logUploadThread.start();
-			JsonObjectNode body = JsonParser.parse(bodyStr);
+			JSONObject body = JSON.parseObject(bodyStr);
 
 			Boolean success = body.getBoolean("Success");
 			if (success) {
@@ -96,19 +96,19 @@ public final class LoginCallback implements Callback {
 				List accounts = (List) CollectionsKt.toMutableList(otherAccounts);
 				LoginInfo loginInfo = new LoginInfo(this.username, this.password);
 				accounts.add(loginInfo);
-				JsonObjectNode dataObj = body.getJsonObject("Data");
+				JSONObject dataObj = body.getJSONObject("Data");
 				String jwtToken = dataObj.getString("JwtToken");
 				TokenStore tokenStore = TokenStore.INSTANCE;
 				tokenStore.saveToken(jwtToken);
 				dataObj.remove("JwtToken");
 				this.repository.saveLoginAccountList(accounts);
-				this.repository.saveStringValue(this.repository.currentLoginAccountInfo, dataObj.toJsonString());
+				this.repository.saveStringValue(this.repository.currentLoginAccountInfo, dataObj.toJSONString());
 
 
 				this.repository.saveLastLoginAccount(new LoginInfo(this.username, this.password));
 				ApiUtils.currentUsername = this.username;
 				ApiUtils.isSupervisor = Objects.equals(dataObj.getString("SectionTypeName"), "监理");
-				ApiUtils.projectApartmentId = dataObj.getInt("ProjectApartmentId");
+				ApiUtils.projectApartmentId = dataObj.getIntValue("ProjectApartmentId");
 				this.onSuccess.invoke();
 			} else {
 				this.onError.invoke(body.getString("Msg"));

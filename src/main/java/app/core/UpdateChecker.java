@@ -2,9 +2,9 @@ package app.core;
 
 import com.zalsatro.attendance.App;
 
-import androidx.navigation.fragment.b_2;
+import kotlinx.coroutines.BuildersKt;
 
-import api.ApiUtils;
+import util.ApiUtils;
 
 import app.attendance.handlers.BaseActivity;
 import app.attendance.handlers.DismissLoadingTask;
@@ -13,21 +13,22 @@ import app.datastore.SaveLongCoroutine;
 
 import appinfo.AppInfo;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
-import http.Call;
+import okhttp3.Call;
 
-import json.JsonObjectNode;
+import com.alibaba.fastjson.JSONObject;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import loading.LoadingDialog;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import network.ApiResponseCallback;
+import app.util.XyApiCallback;
 
-import ui.UiUtils;
+import app.ui.UiUtils;
 
 import java.io.IOException;
 
@@ -58,7 +59,7 @@ public final class UpdateChecker {
 		BaseActivity act = activity;
 		ResultCallback callback = new ResultCallback() {
 			@Override
-			public boolean onServerError(JsonObjectNode response, Call call) {
+			public boolean handleError(JSONObject response, Call call) {
 				if (manual) {
 					return false;
 				} else {
@@ -67,7 +68,7 @@ public final class UpdateChecker {
 			}
 
 			@Override
-			public boolean onNetworkError(IOException e, Call call) {
+			public boolean handleFailure(IOException e, Call call) {
 				if (manual) {
 					return false;
 				} else {
@@ -76,18 +77,22 @@ public final class UpdateChecker {
 			}
 
 			@Override
-			public void onSuccess(JsonObjectNode response, Call call) {
+			public void onSuccess(JSONObject response, Call call) {
 				int currentVersionCode = AppInfo.getVersionCode();
 				activity.runOnUiThread(new UpdatePromptTask(response, this, currentVersionCode, UpdateChecker.this));
 
 				//更新检查时间
 				DataStoreManager dataManager = new DataStoreManager(activity);
 				long currentTs = System.currentTimeMillis();
-				b_2.Y(new SaveLongCoroutine(dataManager, dataManager.lastUpdateCheckTime, currentTs, null));
+				try {
+					BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveLongCoroutine(dataManager, dataManager.lastUpdateCheckTime, currentTs, null));
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
 			}
 
 			@Override
-			public void onFinish() {
+			public void onComplete() {
 				if (manual) {
 					activity.runOnUiThread(new DismissLoadingTask(loadingDialog, 1));
 				}
@@ -103,7 +108,7 @@ public final class UpdateChecker {
 		params[2] = new Pair<>("envTypeCode", envTypeCode);
 		params[3] = new Pair<>("username", username);
 		api.buildCall("https://api.example/cy/xy/appVersion/getLastVersion", MapsKt.mapOf(params))
-				.enqueue(new ApiResponseCallback(callback, act));
+				.enqueue(new XyApiCallback(callback, act));
 	}
 
 

@@ -2,30 +2,31 @@ package app.core;
 
 import com.zalsatro.attendance.App;
 
-import androidx.navigation.fragment.b_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.attendance.handlers.AppUpgradeHandler;
 import app.attendance.handlers.DialogDismissListener;
 import app.datastore.DataStoreManager;
 import app.datastore.SaveIntCoroutine;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
-import dialog.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
-import json.JsonObjectNode;
+import com.alibaba.fastjson.JSONObject;
 
-import preferences.Keys;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import ui.UiUtils;
+import app.ui.UiUtils;
 
 public final class UpdatePromptTask implements Runnable {
-	public final JsonObjectNode response;
+	public final JSONObject response;
 	public final ResultCallback activityRef;
 	public final int currentVersionCode;
 	public final UpdateChecker checker;
 
-	public UpdatePromptTask(JsonObjectNode response, ResultCallback activityRef, int currentVersionCode, UpdateChecker checker) {
+	public UpdatePromptTask(JSONObject response, ResultCallback activityRef, int currentVersionCode, UpdateChecker checker) {
 		this.response = response;
 		this.activityRef = activityRef;
 		this.currentVersionCode = currentVersionCode;
@@ -34,24 +35,24 @@ public final class UpdatePromptTask implements Runnable {
 
 	@Override
 	public final void run() {
-		JsonObjectNode resultData = response.getJsonObject("result");
+		JSONObject resultData = response.getJSONObject("result");
 		if (resultData != null) {
-			int latestVersionCode = resultData.getInt("code");
+			int latestVersionCode = resultData.getIntValue("code");
 			if (latestVersionCode > currentVersionCode) {
-				MessageDialog.MessageDialogBuilder messageDialogBuilder = new MessageDialog.MessageDialogBuilder(checker.activity);
+				MaterialDialog.Builder messageDialogBuilder = new MaterialDialog.Builder(checker.activity);
 
 				messageDialogBuilder.title = "应用更新";
 				String description = resultData.getString("description");
-				messageDialogBuilder.setMessage(description != null ? description : "发现新版本，是否立即更新？");
+				messageDialogBuilder.content(description != null ? description : "发现新版本，是否立即更新？");
 				messageDialogBuilder.positiveText = "更新";
-				messageDialogBuilder.positiveListener = new AppUpgradeHandler(resultData, checker);
+				messageDialogBuilder.onPositiveCallback = new AppUpgradeHandler(resultData, checker);
 
-				int forceUpdate = resultData.getInt("forceUpdate");
+				int forceUpdate = resultData.getIntValue("forceUpdate");
 				if (forceUpdate == 1) {
 					try {
 						DataStoreManager dataManager = App.Companion.getDataManager();
-						Keys.Key<Integer> newAppVersion = dataManager.newAppVersion;
-						b_2.Y(new SaveIntCoroutine(dataManager, newAppVersion, latestVersionCode, null));
+						Preferences.Key<Integer> newAppVersion = dataManager.newAppVersion;
+						BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveIntCoroutine(dataManager, newAppVersion, latestVersionCode, null));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -60,7 +61,7 @@ public final class UpdatePromptTask implements Runnable {
 					messageDialogBuilder.canceledOnTouchOutside = false;
 				} else {
 					messageDialogBuilder.negativeText = "稍后";
-					messageDialogBuilder.negativeListener = DialogDismissListener.DISMISS_MD;
+					messageDialogBuilder.onNegativeCallback = DialogDismissListener.DISMISS_MD;
 				}
 
 				messageDialogBuilder.show();

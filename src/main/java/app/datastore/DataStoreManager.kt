@@ -1,9 +1,20 @@
 package app.datastore
 
 import android.content.Context
-import androidx.navigation.fragment.b_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.fastjson.parser.DefaultJSONParser
+import com.alibaba.fastjson.parser.JSONScanner
 import app.core.LoginInfo
-import d1.l
+import com.alibaba.fastjson.parser.ParserConfig
+import kotlinx.coroutines.runBlocking
 import java.util.ArrayList
 
 class DataStoreManager(val context: Context) {
@@ -11,60 +22,67 @@ class DataStoreManager(val context: Context) {
          * Entries are looked up by these string names, so renaming one leaves values saved under
          * the old name unread.
          */
-        val userId = p.d_2.E0("id")
-        val firstOpen = n0.d_2.a_2<Boolean>("first_open")
-        val token = p.d_2.E0("token")
-        val constructionProjectDepartment = p.d_2.E0("construction_project_department")
-        val lastUpdateCheckTime = n0.d_2.a_2<Long>("last_update_check_time")
-        val lastUseCameraFacing = p.d_2.X("last_use_camera_facing")
-        val currentLoginAccountInfo = p.d_2.E0("current_login_account_info")
-        val loginAccountList = p.d_2.E0("login_account_list")
-        val currentLoginProjectInfo = p.d_2.E0("current_login_project_info")
-        val lastLoginAccount = p.d_2.E0("last_login_account")
-        val newAppVersion = p.d_2.X("new_app_version")
+        @JvmField val userId = stringPreferencesKey("id")
+        @JvmField val firstOpen = booleanPreferencesKey("first_open")
+        @JvmField val token = stringPreferencesKey("token")
+        @JvmField val constructionProjectDepartment = stringPreferencesKey("construction_project_department")
+        @JvmField val lastUpdateCheckTime = longPreferencesKey("last_update_check_time")
+        @JvmField val lastUseCameraFacing = intPreferencesKey("last_use_camera_facing")
+        @JvmField val currentLoginAccountInfo = stringPreferencesKey("current_login_account_info")
+        @JvmField val loginAccountList = stringPreferencesKey("login_account_list")
+        @JvmField val currentLoginProjectInfo = stringPreferencesKey("current_login_project_info")
+        @JvmField val lastLoginAccount = stringPreferencesKey("last_login_account")
+        @JvmField val newAppVersion = intPreferencesKey("new_app_version")
+
+        /** The same keys under the names the handlers use. */
+        @JvmField val teamListKey = constructionProjectDepartment
+        @JvmField val sessionKey = constructionProjectDepartment
+        @JvmField val projectKey = currentLoginProjectInfo
+        @JvmField val accountKey = currentLoginAccountInfo
 
         /**
          * The default "" also means nothing is stored, and each reader below turns an empty result
          * into null or an empty collection.
          */
-        fun readString(key: n0.d_2.a_2<*>): String {
-            return b_2.Y(GetStringValueLambda(this, key, "", null)) as String
+        fun readString(key: Preferences.Key<*>): String {
+            @Suppress("UNCHECKED_CAST") return runBlocking { GetStringValueLambda(this@DataStoreManager, key as Preferences.Key<String>, "")() }
         }
-        fun remove(key: n0.d_2.a_2<*>): n0.d_2 = b_2.Y {
-            n0.e_2.a(DataStoreProvider.dataStore(context)) {
-                it.c()
-                it.a_5.remove(key)
+        fun remove(key: Preferences.Key<*>): Preferences = runBlocking {
+            DataStoreProvider.dataStore(context).edit {
+                it.remove(key)
             }
         }
 
-        fun saveStringValue(key: n0.d_2.a_2<String>, value: String) {
-            b_2.Y { n0.e_2.a(DataStoreProvider.dataStore(context)) { it.d(key, value) } }
+        fun saveStringValue(key: Preferences.Key<String>, value: String) {
+            runBlocking { DataStoreProvider.dataStore(context).edit { it[key] = value } }
         }
+        fun saveString(key: Preferences.Key<String>, value: String) = saveStringValue(key, value)
+        fun putString(key: Preferences.Key<String>, value: String) = saveStringValue(key, value)
         /**
          * An empty stored string yields null without any parse attempt.
          */
-        fun readProjectInfo(key: n0.d_2.a_2<String>): b1.e_2? {
+        fun readProjectInfo(key: Preferences.Key<String>): JSONObject? {
             val s = readString(key)
-            return if (s.isEmpty()) null else b1.a_2.r(s)
+            return if (s.isEmpty()) null else JSON.parseObject(s)
         }
 
         /**
          * Empty stored text gives a new empty b1.b_2 instead of parsing.
          */
-        fun getCachedArray(): b1.b_2 = readString(constructionProjectDepartment).let {
-            if (it.isEmpty()) b1.b_2() else {
+        fun getCachedArray(): JSONArray = readString(constructionProjectDepartment).let {
+            if (it.isEmpty()) JSONArray() else {
                 // parse the stored JSON text into an array
-                val parser = d1.b_2(it, l.d, b1.a_2.m)
-                val reader = parser.o
-                val tokenType = reader.a
-                val array: b1.b_2?
+                val parser = DefaultJSONParser(it, ParserConfig.getGlobalInstance(), JSON.DEFAULT_PARSER_FEATURE)
+                val reader = parser.lexer
+                val tokenType = reader.token()
+                val array: JSONArray?
                 if (tokenType == 8) {
-                    reader.q()
+                    reader.nextToken()
                     array = null
                 } else if (tokenType != 20) {
-                    array = b1.b_2()
-                    parser.y(array, null)
-                    parser.m()
+                    array = JSONArray()
+                    parser.parseArray(array, null)
+                    parser.handleResovleTask(array)
                 } else {
                     array = null
                 }
@@ -74,27 +92,28 @@ class DataStoreManager(val context: Context) {
         }
 
 
-        fun getCurrentLoginAccount(): b1.e_2? = readProjectInfo(currentLoginAccountInfo)
+        fun getCurrentLoginAccount(): JSONObject? = readProjectInfo(currentLoginAccountInfo)
+        fun getCurrentLoginAccountInfo(): JSONObject? = getCurrentLoginAccount()
         fun saveLoginAccountList(list: List<LoginInfo>) = saveStringValue(loginAccountList,
-            b1.a_2.u(list))
+            JSON.toJSONString(list))
         fun getLoginAccountList(): List<LoginInfo> {
             val s = readString(loginAccountList)
             return when {
                 // Nothing stored yields g6.s.k instead of a parse attempt.
-                s.isEmpty() -> g6.s.k
+                s.isEmpty() -> emptyList()
                 else -> {
                     // parse the stored JSON text into a list of accounts
-                    val parser = d1.b_2(d1.e_2(s, b1.a_2.m), l.d)
-                    val reader = parser.o
-                    val tokenType = reader.a
+                    val parser = DefaultJSONParser(JSONScanner(s, JSON.DEFAULT_PARSER_FEATURE), ParserConfig.getGlobalInstance())
+                    val reader = parser.lexer
+                    val tokenType = reader.token()
                     val list: MutableList<LoginInfo>?
                     if (tokenType == 8) {
-                        reader.q()
+                        reader.nextToken()
                         list = null
-                    } else if (tokenType != 20 || !reader.k()) {
+                    } else if (tokenType != 20 || !reader.isBlankInput()) {
                         list = ArrayList<LoginInfo>()
-                        parser.x(LoginInfo::class.java, list, null)
-                        parser.m()
+                        parser.parseArray(LoginInfo::class.java, list, null)
+                        parser.handleResovleTask(list)
                     } else {
                         list = null
                     }
@@ -103,10 +122,10 @@ class DataStoreManager(val context: Context) {
                 }
             }
         }
-        fun saveLastLoginAccount(loginInfo: LoginInfo) = saveStringValue(lastLoginAccount, b1.a_2.u(loginInfo))
+        fun saveLastLoginAccount(loginInfo: LoginInfo) = saveStringValue(lastLoginAccount, JSON.toJSONString(loginInfo))
         fun getLastLoginAccount(): LoginInfo? {
             val s = readString(lastLoginAccount)
-            return if (s.isEmpty()) null else b1.a_2.s(s,LoginInfo::class.java)
+            return if (s.isEmpty()) null else JSON.parseObject(s,LoginInfo::class.java)
         }
 
 }

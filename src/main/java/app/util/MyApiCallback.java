@@ -10,24 +10,25 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Objects;
 
-import app.api.ApiUtils;
+import util.ApiUtils;
 import app.attendance.handlers.MessageRunnable;
 import app.attendance.handlers.UiMessageRunnable;
 import app.attendance.handlers.UiRunnable;
 import app.attendance.handlers.UiTaskRunnable;
 import app.callback.ResultCallback;
-import app.http.HttpBody;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.json.JsonObjectNode;
-import app.json.JsonParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Passes the results of HTTP calls to a ResultCallback. onComplete always runs first, on both
  * failure and response. This variant reads the capitalised keys "Success" and "Msg".
  */
-public final class MyApiCallback implements HttpCallback {
+public final class MyApiCallback implements Callback {
     public final ResultCallback handler;
     public final Activity activity;
 
@@ -37,10 +38,10 @@ public final class MyApiCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         ResultCallback resultCallback = this.handler;
         resultCallback.onComplete();
-        if (App.debug) {
+        if (App.isDebug) {
             iOException.printStackTrace();
         }
         // The handler gets the first chance to deal with the failure. Only an unhandled connection
@@ -57,14 +58,14 @@ public final class MyApiCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         this.handler.onComplete();
         // Only HTTP 200 bodies are parsed; every other status shows the same generic UI message.
-        if (response.code == 200) {
-            HttpBody body = response.body;
+        if (response.code() == 200) {
+            ResponseBody body = response.body();
             ResultCallback resultCallback = this.handler;
             Activity activity = this.activity;
-            JsonObjectNode resp = JsonParser.parseObject(body.text());
+            JSONObject resp = JSON.parseObject(body.string());
             if (resp.getBoolean("Success").booleanValue()) {
                 resultCallback.onSuccess(resp, call);
                 return;
@@ -72,10 +73,10 @@ public final class MyApiCallback implements HttpCallback {
             String msg = resp.getString("Msg");
             // An expired token sends the user back to the login screen
             if (Objects.equals(msg, "令牌已失效") || Objects.equals(msg, "请重新登录，如果还不能解决，请联系客服")) {
-                if (App.debug) {
+                if (App.isDebug) {
                     Log.d("mylog:MyApiUtils", msg == null ? "" : msg);
                 }
-                ApiUtils.goLogin(activity, false, true, false, null, 24);
+                ApiUtils.toLogin(activity, false, true, false, null, 24);
             } else if (!resultCallback.handleError(resp, call)) {
                 // Posted to the UI thread because it touches views.
                 activity.runOnUiThread(new MessageRunnable(activity, msg, 3));

@@ -11,27 +11,25 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.buffer.SinkBuffers;
-import app.function.Callback0;
-import app.function.Callback1;
-import app.function.Callback2;
-import app.io.BufferedByteSink;
-import app.io.SinkTimeout;
-import app.io.StreamSink;
-import app.lambda.ArityLambda;
-import app.value.VoidValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Decodes the captured bytes, optionally mirrors them, turns landscape images upright and writes a
  * quality-100 JPEG over photoFile. It reports the absolute path and the elapsed milliseconds to
  * onSuccess. Any exception goes to onError instead, and VoidValue.INSTANCE is returned either way.
  */
-public final class SavePhotoTask extends ArityLambda implements Callback0 {
+public final class SavePhotoTask extends Lambda implements Function0 {
     public final File photoFile;
     public final byte[] imageBytes;
     public final boolean mirror;
-    public final Callback2<String, String, VoidValue> onSuccess;
-    public final Callback1<String, VoidValue> onError;
+    public final Function2<String, String, Unit> onSuccess;
+    public final Function1<String, Unit> onError;
 
     @Override
     public final Object invoke() {
@@ -63,19 +61,19 @@ public final class SavePhotoTask extends ArityLambda implements Callback0 {
             }
             File file = this.photoFile;
             // Passing false truncates any existing file rather than appending to it.
-            BufferedByteSink sink = (BufferedByteSink) SinkBuffers.buffer(new StreamSink(new FileOutputStream(file, false), new SinkTimeout()));
+            BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file, false)));
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             decodeByteArray.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             sink.write(byteArray);
             sink.close();
-            Callback2<String, String, VoidValue> callback = this.onSuccess;
+            Function2<String, String, Unit> callback = this.onSuccess;
             String absolutePath = this.photoFile.getAbsolutePath();
             // The elapsed time is measured again for the log line below, so the logged value can
             // be slightly larger than the reported one.
             callback.invoke(absolutePath, String.valueOf(System.currentTimeMillis() - currentTimeMillis));
             String str = "图片已保存! 耗时：" + (System.currentTimeMillis() - currentTimeMillis) + "    路径：  " + this.photoFile.getAbsolutePath();
-            if (App.debug) {
+            if (App.isDebug) {
                 Log.d("mylog:XY:PermissionUtils", str == null ? "" : str);
             }
         } catch (Exception e) {
@@ -84,15 +82,15 @@ public final class SavePhotoTask extends ArityLambda implements Callback0 {
             // null.
             this.onError.invoke(String.valueOf(e.getMessage()));
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public SavePhotoTask(File file, byte[] bArr, boolean z, Callback2<? super String, ? super String, VoidValue> successCallback, Callback1<? super String, VoidValue> errorCallback) {
+    public SavePhotoTask(File file, byte[] bArr, boolean z, Function2<? super String, ? super String, Unit> successCallback, Function1<? super String, Unit> errorCallback) {
         super(0);
         this.photoFile = file;
         this.imageBytes = bArr;
         this.mirror = z;
-        this.onSuccess = (Callback2<String, String, VoidValue>) successCallback;
-        this.onError = (Callback1<String, VoidValue>) errorCallback;
+        this.onSuccess = (Function2<String, String, Unit>) successCallback;
+        this.onError = (Function1<String, Unit>) errorCallback;
     }
 }

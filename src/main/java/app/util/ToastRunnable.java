@@ -2,7 +2,7 @@ package app.util;
 
 import android.app.Activity;
 
-import app.widget.UiUtils;
+import app.ui.UiUtils;
 
 /**
  * Shows msg as a toast on act. It is meant to be posted with runOnUiThread.

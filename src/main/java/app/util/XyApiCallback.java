@@ -10,23 +10,24 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Objects;
 
-import app.api.ApiUtils;
+import util.ApiUtils;
 import app.attendance.handlers.ActionRunnable;
 import app.attendance.handlers.LogUploadRunnable;
-import app.attendance.handlers.ResponseErrorRunnable;
+import app.attendance.handlers.UiRunnable;
 import app.callback.ResultCallback;
-import app.http.HttpBody;
-import app.http.HttpCall;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
-import app.json.JsonObjectNode;
-import app.json.JsonParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Same flow as MyApiCallback, with three differences: it reads lowercase "success" and "message",
  * it always prints failures, and it shows server messages as a toast.
  */
-public final class XyApiCallback implements HttpCallback {
+public final class XyApiCallback implements Callback {
     public final ResultCallback handler;
     public final Activity activity;
 
@@ -36,7 +37,7 @@ public final class XyApiCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         ResultCallback resultCallback = this.handler;
         resultCallback.onComplete();
         iOException.printStackTrace();
@@ -53,13 +54,13 @@ public final class XyApiCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) throws IOException {
         this.handler.onComplete();
-        if (response.code == 200) {
-            HttpBody body = response.body;
+        if (response.code() == 200) {
+            ResponseBody body = response.body();
             ResultCallback resultCallback = this.handler;
             Activity activity = this.activity;
-            JsonObjectNode resp = JsonParser.parseObject(body.text());
+            JSONObject resp = JSON.parseObject(body.string());
             if (resp.getBoolean("success").booleanValue()) {
                 resultCallback.onSuccess(resp, call);
                 return;
@@ -67,16 +68,16 @@ public final class XyApiCallback implements HttpCallback {
             String msg = resp.getString("message");
             // An expired token sends the user back to the login screen
             if (Objects.equals(msg, "令牌已失效") || Objects.equals(msg, "请重新登录，如果还不能解决，请联系客服")) {
-                if (App.debug) {
+                if (App.isDebug) {
                     Log.d("mylog:XyApiUtils", msg != null ? msg : "");
                 }
-                ApiUtils.goLogin(activity, false, true, false, null, 24);
+                ApiUtils.toLogin(activity, false, true, false, null, 24);
             } else if (!resultCallback.handleError(resp, call)) {
                 activity.runOnUiThread(new ToastRunnable(activity, msg));
             }
         } else {
             // Every status other than 200 gets the same generic message.
-            this.activity.runOnUiThread(new ResponseErrorRunnable(this.activity, 4));
+            this.activity.runOnUiThread(new UiRunnable(this.activity, 4));
         }
     }
 }

@@ -1,0 +1,103 @@
+package com.zalsatro.attendance
+
+import android.app.Activity
+import android.app.Application
+import android.os.SystemClock
+import android.util.Log
+import app.core.ActivityTracker
+import app.core.CrashHandler
+import app.datastore.DataStoreManager
+import com.amap.api.location.AMapLocationClient
+import com.xuexiang.xui.XUI
+import com.xuexiang.xutil.XUtil
+import common.ContextHolder
+import deviceinfo.DeviceInfo
+import java.io.File
+
+/**
+ * The Application: the data store, the activity stack (kept by ActivityTracker), the crash
+ * handler, and the app-wide debug flag.
+ */
+class App : Application() {
+    /** When the app started (elapsedRealtime). */
+    @JvmField
+    val startupTimer: Long = SystemClock.elapsedRealtime()
+
+    /** The DataStoreManager (the code's instance().dataStoreManager() spelling). */
+    fun dataStoreManager(): DataStoreManager = Companion.dataStoreManager
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        ContextHolder.set(this)
+        XUI.init(this)
+        XUtil.init(this)
+        dataStoreManager = DataStoreManager(this)
+        registerActivityLifecycleCallbacks(ActivityTracker())
+        installCrashHandler()
+        // The privacy dialog is shown at first start; AMap must be told before its client is made.
+        AMapLocationClient.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyAgree(this, true)
+    }
+
+    private fun installCrashHandler() {
+        val handler = CrashHandler.getInstance()
+        handler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        handler.logFile = File(filesDir, "crash").apply { mkdirs() }
+        handler.header = "device: " + DeviceInfo.getInfo()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
+    companion object {
+        /** The debug flag (the version screen's logo taps toggle it). */
+        @JvmField
+        var isDebug: Boolean = false
+
+        /** isDebug under its other spellings (Kotlin callers; Java reads the field isDebug). */
+        var debug: Boolean
+            get() = isDebug
+            set(value) {
+                isDebug = value
+            }
+
+        var DBG: Boolean
+            get() = isDebug
+            set(value) {
+                isDebug = value
+            }
+
+        /** Every live activity, oldest first. */
+        @JvmField
+        val activityStack: MutableList<Activity> = ArrayList()
+
+        /** The last started activity. */
+        @JvmField
+        var topActivity: Activity? = null
+
+        /** The one DataStoreManager. */
+        @JvmStatic
+        lateinit var dataStoreManager: DataStoreManager
+
+        private lateinit var app: App
+
+        /** The companion under its lower-case spelling in the code (`App.companion`). */
+        @JvmField
+        val companion: Companion = this
+
+        /** Other spellings of dataStoreManager in the code. */
+        @JvmStatic
+        fun getDataStore(): DataStoreManager = dataStoreManager
+
+        @JvmStatic
+        fun getDataManager(): DataStoreManager = dataStoreManager
+
+        @JvmStatic
+        fun instance(): App = app
+
+        /** Called when the activity stack changes; logs it in debug. */
+        @JvmStatic
+        fun refresh() {
+            if (isDebug) Log.d("mylog:App", "activities: $activityStack, top: $topActivity")
+        }
+    }
+}

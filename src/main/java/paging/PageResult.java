@@ -1,0 +1,18 @@
+package paging;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+/** One page of a list reply: its rows and where it stands (last page when currentPage >= totalPages). */
+public final class PageResult {
+    public final List<JSONObject> items;
+    public final int currentPage;
+    public final int totalPages;
+
+    public PageResult(List<JSONObject> items, int currentPage, int totalPages) {
+        this.items = items;
+        this.currentPage = currentPage;
+        this.totalPages = totalPages;
+    }
+}
