@@ -2,17 +2,21 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.AccountCancellationActivity;
 
-import app.api.ApiUtils;
-import app.dialog.LoadingDialog;
+import util.ApiUtils;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 import app.ui.UiUtils;
 import app.util.MyApiCallback;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Dialog action for the cancel confirmation. It dismisses the dialog, shows a loading dialog and
  * posts the reason to the User/Lock endpoint. AccountCancellationCallback is handed the loading
  * dialog and both activities.
  */
-public final class AccountCancelDialogListener implements h5.h_2.d_2 {
+public final class AccountCancelDialogListener implements MaterialDialog.SingleButtonCallback {
     public final String reason;
     public final AccountCancellationActivity owner, activity;
 
@@ -23,7 +27,7 @@ public final class AccountCancelDialogListener implements h5.h_2.d_2 {
     }
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 it) {
+    public final void onClick(MaterialDialog dialog, DialogAction it) {
         AccountCancellationActivity activity = this.activity;
         String reason = this.reason;
         AccountCancellationActivity owner = this.owner;
@@ -35,8 +39,8 @@ public final class AccountCancelDialogListener implements h5.h_2.d_2 {
         // together.
         dialog.dismiss();
         LoadingDialog loadingDialog = UiUtils.createLoading(activity, "正在注销，请稍等...");
-        loadingDialog.display();
+        loadingDialog.performShow();
         y1.g.r(reason, "reason");
-        ((w9.e_2) ApiUtils.client.postJson("https://attendance-api.example/api/User/Lock", ApiUtils.p0(new f6.g<>("Reason", reason)))).x(new MyApiCallback(new AccountCancellationCallback(activity, owner, loadingDialog), activity));
+        ApiUtils.postJson("https://attendance-api.example/api/User/Lock", MapsKt.mapOf(new Pair<>("Reason", reason))).enqueue(new MyApiCallback(new AccountCancellationCallback(activity, owner, loadingDialog), activity));
     }
 }

@@ -3,19 +3,20 @@ package app.attendance.handlers;
 import com.zalsatro.attendance.AccountCancellationActivity;
 import com.zalsatro.attendance.App;
 
-import app.api.ApiUtils;
+import util.ApiUtils;
 import app.datastore.DataStoreManager;
 import app.ui.UiUtils;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Applies the cancellation result. On success it clears stored session data and in-memory login
  * state, then opens the login screen. Otherwise it shows the server's message.
  */
 public final class AccountCancelResultTask implements Runnable {
-    public final b1.e_2 response;
+    public final JSONObject response;
     public final AccountCancellationActivity owner, activity;
 
-    public AccountCancelResultTask(b1.e_2 response, AccountCancellationActivity activity, AccountCancellationActivity owner) {
+    public AccountCancelResultTask(JSONObject response, AccountCancellationActivity activity, AccountCancellationActivity owner) {
         this.response = response;
         this.activity = activity;
         this.owner = owner;
@@ -23,29 +24,29 @@ public final class AccountCancelResultTask implements Runnable {
 
     @Override
     public final void run() {
-        b1.e_2 response = this.response;
+        JSONObject response = this.response;
         AccountCancellationActivity activity = this.activity;
         AccountCancellationActivity owner = this.owner;
         y1.g.s(response, "$response");
         y1.g.s(activity, "$act");
         y1.g.s(owner, "this$0");
-        Boolean success = response.y("Success");
+        Boolean success = response.getBoolean("Success");
         y1.g.r(success, "response.getBoolean(\"Success\")");
         if (success) {
             UiUtils.successToast(activity, "注销成功").show();
             // Drop the stored session data and go back to the login screen
-            DataStoreManager dataStore = App.Companion.getDataStore();
-            dataStore.remove(dataStore.projectKey);
-            dataStore.remove(dataStore.accountKey);
-            dataStore.remove(dataStore.sessionKey);
+            DataStoreManager dataStore = App.Companion.getDataStoreManager();
+            dataStore.remove(dataStore.currentLoginProjectInfo);
+            dataStore.remove(dataStore.currentLoginAccountInfo);
+            dataStore.remove(dataStore.constructionProjectDepartment);
             // In-memory login state is reset as well, so the token, user id and logged-in flag no
             // longer refer to the cancelled account.
-            ApiUtils.token = "";
-            ApiUtils.userId = 0;
-            ApiUtils.loggedIn = false;
-            ApiUtils.navigateToLogin(owner, false, false, false, null, 24);
+            ApiUtils.currentUsername = "";
+            ApiUtils.projectApartmentId = 0;
+            ApiUtils.isSupervisor = false;
+            ApiUtils.toLogin(owner, false, false, false, null, 24);
         } else {
-            String msg = response.E("msg");
+            String msg = response.getString("msg");
             // The key here is lowercase msg, unlike Msg elsewhere. A missing or empty value falls
             // back to the fixed failure text.
             if (msg == null) {

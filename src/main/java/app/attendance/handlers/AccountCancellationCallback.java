@@ -2,10 +2,10 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.AccountCancellationActivity;
 
-import callback.ResultCallback;
-import http.ApiCall;
-import json.JsonObjectNode;
-import loading.LoadingDialog;
+import app.callback.ResultCallback;
+import okhttp3.Call;
+import com.alibaba.fastjson.JSONObject;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 
 /**
  * Forwards the cancellation request result to the UI thread. The activity's UI may only be touched
@@ -24,12 +24,12 @@ public final class AccountCancellationCallback extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(JsonObjectNode jsonObjectNode, ApiCall apiCall) {
+    public final void onSuccess(JSONObject jsonObjectNode, Call apiCall) {
         activity.runOnUiThread(new AccountCancelResultTask(jsonObjectNode,activity,hostActivity));
     }
 
     @Override
-    public final void onFailure() {
+    public final void onComplete() {
         // On failure the loading dialog is only dismissed; no message is shown here.
         activity.runOnUiThread(new DismissLoadingTask(dialog, 0));
     }

@@ -16,8 +16,12 @@ import java.util.List;
 import home.refresh.ResultUiHandler;
 
 import util.ApiUtils;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class AccountClearListener implements h5.h_2.d_2, t4.e_2 {
+public final class AccountClearListener implements MaterialDialog.SingleButtonCallback, OnLoadMoreListener {
     public final Object owner;
     public final FragmentActivity act;
 
@@ -27,7 +31,7 @@ public final class AccountClearListener implements h5.h_2.d_2, t4.e_2 {
     }
 
     @Override
-    public final void a(q4.e_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         HomeFragment homeFragment = (HomeFragment) this.owner;
         FragmentActivity fragmentActivity = this.act;
         y1.g.s(homeFragment, "this$0");
@@ -37,7 +41,7 @@ public final class AccountClearListener implements h5.h_2.d_2, t4.e_2 {
     }
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         Activity act = (ChangePasswordActivity) owner;
         ChangePasswordActivity activity = (ChangePasswordActivity) this.act;
         y1.g.s(act, "this$0");
@@ -45,14 +49,14 @@ public final class AccountClearListener implements h5.h_2.d_2, t4.e_2 {
         y1.g.s(dialog, "dialog");
         act.runOnUiThread(new ToastRunnable(dialog, 1));
         App.Companion companion = App.Companion;
-        DataStoreManager session = companion.getDataStore();
+        DataStoreManager session = companion.getDataStoreManager();
         session.remove(session.currentLoginProjectInfo);
         session.remove(session.currentLoginAccountInfo);
         session.remove(session.constructionProjectDepartment);
-        ApiUtils.token = "";
-        ApiUtils.userId = 0;
-        ApiUtils.autoLogin = false;
-        DataStoreManager store = companion.getDataStore();
+        ApiUtils.currentUsername = "";
+        ApiUtils.projectApartmentId = 0;
+        ApiUtils.isSupervisor = false;
+        DataStoreManager store = companion.getDataStoreManager();
         LoginInfo lastLoginAccount = store.getLastLoginAccount();
         if (lastLoginAccount != null) {
             lastLoginAccount.password = "";
@@ -65,6 +69,6 @@ public final class AccountClearListener implements h5.h_2.d_2, t4.e_2 {
             }
             store.saveLoginAccountList(loginAccountList);
         }
-        ApiUtils.startLogin(activity, false, false, true, null, 16);
+        ApiUtils.toLogin(activity, false, false, true, null, 16);
     }
 }

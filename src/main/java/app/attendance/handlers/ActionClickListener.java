@@ -9,8 +9,8 @@ import com.zalsatro.attendance.LoginActivity;
 import com.zalsatro.attendance.R;
 import com.xuexiang.xui.widget.edittext.MultiLineEditText;
 
-import dialogs.MessageDialog;
-import util.UiUtils;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import app.ui.UiUtils;
 
 /**
  * owner must match type: 0 AccountCancellationActivity, 1 any BaseActivity, other values
@@ -36,13 +36,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (contentText == null || contentText.length() == 0) {
                     UiUtils.toast(activity, "\u8bf7\u8f93\u5165\u6ce8\u9500\u539f\u56e0").show();
                 } else {
-                    MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                     builder.title = "\u63d0\u793a";
-                    builder.setMessage("\u60a8\u786e\u5b9a\u8981\u6ce8\u9500\u5f53\u524d\u767b\u5f55\u7684\u8d26\u53f7\u5417\uff1f\u6ce8\u9500\u540e\u65e0\u6cd5\u627e\u56de\uff01");
+                    builder.content("\u60a8\u786e\u5b9a\u8981\u6ce8\u9500\u5f53\u524d\u767b\u5f55\u7684\u8d26\u53f7\u5417\uff1f\u6ce8\u9500\u540e\u65e0\u6cd5\u627e\u56de\uff01");
                     builder.negativeText = "\u53d6\u6d88";
-                    builder.onNegative = DismissDialogListener.accountDismiss;
+                    builder.onNegativeCallback = DismissDialogListener.accountDismiss;
                     builder.positiveText = "\u786e\u5b9a";
-                    builder.onPositive = new AccountCancelDialogListener(activity, contentText, activity);
+                    builder.onPositiveCallback = new AccountCancelDialogListener(activity, contentText, activity);
                     builder.show();
                 }
                 return;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.AttendanceAdapter;
 import app.ui.UiUtils;
-import app.ui.dialog.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import com.zalsatro.attendance.InitActivity;
 import com.zalsatro.attendance.RegisterActivity;
@@ -42,11 +42,11 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 InitActivity initActivity = (InitActivity) this.target;
                 Intrinsics.checkNotNullParameter(initActivity, "$act");
-                MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(initActivity);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(initActivity);
                 builder.title = "提示";
-                builder.setMessage("当前位置不可考勤");
+                builder.content("当前位置不可考勤");
                 builder.positiveText = "好的";
-                builder.positiveListener = new DialogClickHandler(initActivity, 0);
+                builder.onPositiveCallback = new DialogConfirmListener(initActivity, 0);
                 // With cancel and outside taps off, the positive button is the only way to close
                 // this dialog, so its listener always runs.
                 builder.cancelable = false;
@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable {
             default: {
                 Activity activity = (Activity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "$act");
-                UiUtils.createErrorToast(activity, "网络请求失败").show();
+                UiUtils.errorToast(activity, "网络请求失败").show();
                 return;
             }
         }

@@ -3,8 +3,9 @@ package app.attendance.handlers;
 import com.zalsatro.attendance.AttendanceActivity;
 import com.zalsatro.attendance.ProjectActivity;
 
-import app.databinding.ProjectBinding;
+import com.zalsatro.attendance.databinding.ActivityProjectBinding;
 import app.ui.UiUtils;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Action 0 shows msg as an error toast on an AttendanceActivity. Any other action writes the
@@ -30,23 +31,23 @@ public final class ActivityActionTask implements Runnable {
                 String msg = (String) this.payload;
                 y1.g.s(act, "$act");
                 y1.g.s(msg, "$msg");
-                UiUtils.errorToast(act, msg);
+                UiUtils.errorToast(act, msg).show();
                 return;
             }
             default: {
                 ProjectActivity activity = (ProjectActivity) this.target;
-                b1.e_2 project = (b1.e_2) this.payload;
+                JSONObject project = (JSONObject) this.payload;
                 int sectionCode = ProjectActivity.sectionCode;
                 y1.g.s(activity, "this$0");
                 y1.g.s(project, "$project");
-                ProjectBinding binding = activity.binding;
+                ActivityProjectBinding binding = activity.binding;
                 // A null binding ends in throw null, so the label is only set once the view has
                 // been bound.
                 if (binding == null) {
                     y1.g.p0("binding");
                     throw null;
                 }
-                binding.sectionNameView.setText(project.E("SectionName"));
+                binding.sectionNameView.setText(project.getString("SectionName"));
             }
         }
     }

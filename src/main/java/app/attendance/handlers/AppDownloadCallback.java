@@ -9,8 +9,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class AppDownloadCallback implements s9.e_2 {
+public final class AppDownloadCallback implements Callback {
     public final AppUpgradeActivity activity;
     public final File file;
 
@@ -20,34 +24,34 @@ public final class AppDownloadCallback implements s9.e_2 {
     }
 
     @Override
-    public final void b(s9.d_2 call, IOException iOException) {
+    public final void onFailure(Call call, IOException iOException) {
         y1.g.s(call, "call");
         iOException.printStackTrace();
     }
 
     @Override
-    public final void c(s9.d_2 call, s9.z_2 response) {
+    public final void onResponse(Call call, Response response) {
         androidx.navigation.fragment.b_2 logger = androidx.navigation.fragment.b_2.P;
         StringBuilder codeMessage = new StringBuilder("下载 app response.code = ");
-        codeMessage.append(response.n);
+        codeMessage.append(response.code());
         codeMessage.append(' ');
         logger.o(codeMessage.toString());
-        if (response.n != 200) {
+        if (response.code() != 200) {
             StringBuilder errorMessage = new StringBuilder("下载出错 response.code = ");
-            errorMessage.append(response.n);
+            errorMessage.append(response.code());
             errorMessage.append("， response.message = ");
-            errorMessage.append(response.m);
+            errorMessage.append(response.message());
             errorMessage.append(' ');
             logger.p(errorMessage.toString());
             AppUpgradeActivity appUpgradeActivity = this.activity;
             appUpgradeActivity.runOnUiThread(new UiMessageRunnable(appUpgradeActivity, 0));
         } else {
-            s9.a0_2 responseBody = response.q;
+            ResponseBody responseBody = response.body();
             logger.o("下载成功：准备写入磁盘 ");
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
             try {
-                inputStream = responseBody.h().M();
+                inputStream = responseBody.byteStream();
                 fileOutputStream = new FileOutputStream(this.file, true);
                 byte[] buffer = new byte[1024];
                 while (true) {
@@ -75,12 +79,12 @@ public final class AppDownloadCallback implements s9.e_2 {
                     e.printStackTrace();
                 }
                 String str = "下载成功：写入磁盘成功 -> " + this.file.getAbsolutePath();
-                if (App.isDevEnv) {
+                if (App.isDebug) {
                     Log.d("mylog:-", str == null ? "" : str);
                 }
                 AppUpgradeActivity.installApk(this.activity);
             } catch (Exception e) {
-                if (App.isDevEnv) {
+                if (App.isDebug) {
                     e.printStackTrace();
                 }
                 androidx.navigation.fragment.b_2.P.q("AppUpgradeActivity", "App下载过程中出错, " + e.getMessage());
@@ -101,10 +105,10 @@ public final class AppDownloadCallback implements s9.e_2 {
                         e.printStackTrace();
                     }
                 }
-                this.activity.downloadState.active = false;
+                this.activity.downloadState.enabled = false;
             }
             return;
         }
-        this.activity.downloadState.active = false;
+        this.activity.downloadState.enabled = false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.camera.CameraHelper;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.zalsatro.attendance.AttendanceActivity;
 import com.zalsatro.attendance.RegisterActivity;
@@ -32,14 +32,14 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 KotlinIntrinsics
                         .checkParam(activity, "this$0");
                 // Clicks are ignored while the tracker is busy, leaving all state unchanged.
-                if (!activity.faceTrackerSecondary.isBusy()) {
+                if (!activity.faceTrackerSecondary.isThrottled()) {
                     activity.recognizing = false;
                     CameraHelper cameraHelper = activity.cameraHelper;
                     if (cameraHelper != null) {
                         // Resets in order: camera, detected faces cleared with an empty list,
                         // photo hidden (8 is View.GONE), then the button text.
                         cameraHelper.reset();
-                        activity.onFacesDetected(Lists.EMPTY_LIST);
+                        activity.onFacesDetected(CollectionsKt.emptyList());
                         activity.getIvPhoto().setVisibility(8);
                         activity.setButtonState("考勤");
                         break;
@@ -58,12 +58,12 @@ public final class AttendanceClickListener implements View.OnClickListener {
                         .checkParam(activity2, "this$0");
                 // Same reset sequence as the attendance branch, using the register screen's
                 // tracker and flag.
-                if (!activity2.faceTracker.isBusy()) {
+                if (!activity2.faceTracker.isThrottled()) {
                     activity2.isRegistering = false;
                     CameraHelper cameraHelper3 = activity2.cameraHelper;
                     if (cameraHelper3 != null) {
                         cameraHelper3.reset();
-                        activity2.onFacesDetected(Lists.EMPTY_LIST);
+                        activity2.onFacesDetected(CollectionsKt.emptyList());
                         activity2.getIvPhoto().setVisibility(8);
                         activity2.updateButtonState("开始注册");
                         break;

@@ -7,6 +7,7 @@ import com.zalsatro.attendance.AttendanceActivity;
 
 import intrinsics.KotlinIntrinsics;
 import util.ApiUtils;
+import android.view.View;
 
 public final class AttendanceHandlerCallback implements Handler.Callback {
     public final AttendanceActivity activity;
@@ -35,7 +36,7 @@ public final class AttendanceHandlerCallback implements Handler.Callback {
                 activity.firstFaceTime = Long.MAX_VALUE;
                 activity.recognizing = false;
                 activity.setButtonState("继续");
-                ApiUtils.hideView(activity.getTvTip());
+                activity.getTvTip().setVisibility(View.GONE);
             }
         }
         // Always reports the message as handled.

@@ -3,8 +3,8 @@ package app.attendance.handlers;
 import com.zalsatro.attendance.AttendanceListActivity;
 
 import app.attendance.AttendanceAdapter;
-import app.model.PageResult;
-import app.refresh.RefreshContainer;
+import paging.PageResult;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AttendanceListCallback extends Lambda implements Function1 {
 
-    public final RefreshContainer layout;
+    public final RefreshLayout layout;
     public final AttendanceListActivity listActivity;
     public final AttendanceListActivity activity;
     public final AttendanceAdapter adapter;
 
-    public AttendanceListCallback(RefreshContainer refreshContainer, AttendanceListActivity attendanceListActivity, AttendanceListActivity attendanceListActivity2, AttendanceAdapter attendanceAdapter) {
+    public AttendanceListCallback(RefreshLayout refreshContainer, AttendanceListActivity attendanceListActivity, AttendanceListActivity attendanceListActivity2, AttendanceAdapter attendanceAdapter) {
         super(1);
         this.layout = refreshContainer;
         this.listActivity = attendanceListActivity;
@@ -42,7 +42,7 @@ public final class AttendanceListCallback extends Lambda implements Function1 {
             }
             // No more data once everything has been loaded
             boolean z = false;
-            if (pageResult.loaded == pageResult.total) {
+            if (pageResult.currentPage == pageResult.totalPages) {
                 z = true;
             }
             // For example, 40 loaded of 40 total marks no more data, while 20 of 40 keeps

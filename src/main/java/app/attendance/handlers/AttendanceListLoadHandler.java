@@ -5,21 +5,27 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.zalsatro.attendance.AttendanceListActivity;
 
 import app.attendance.AttendanceAdapter;
-import app.coroutine.ErrorHandler;
-import app.error.ErrorInfo;
-import app.paging.PageResult;
+import app.task.ErrorHandler;
+import errors.ErrorInfo;
+import paging.PageResult;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles one loaded page of attendance records. Records go to activity, and the adapter update
  * runs on parentActivity's UI thread.
  */
-public final class AttendanceListLoadHandler extends t6.i_2 implements s6.l {
+public final class AttendanceListLoadHandler extends Lambda implements Function1 {
     public final AttendanceAdapter adapter;
     public final AttendanceListActivity activity;
-    public final q4.e_2 refreshLayout;
+    public final RefreshLayout refreshLayout;
     public final AttendanceListActivity parentActivity;
 
-    public AttendanceListLoadHandler(q4.e_2 refreshLayout, AttendanceListActivity activity, AttendanceListActivity parentActivity, AttendanceAdapter adapter) {
+    public AttendanceListLoadHandler(RefreshLayout refreshLayout, AttendanceListActivity activity, AttendanceListActivity parentActivity, AttendanceAdapter adapter) {
         super(1);
         this.refreshLayout = refreshLayout;
         this.activity = activity;
@@ -33,10 +39,10 @@ public final class AttendanceListLoadHandler extends t6.i_2 implements s6.l {
         // A null page counts as a failed load: error -1 is reported with AttendanceListRefreshDone
         // as its handler.
         if (page == null) {
-            this.refreshLayout.b();
+            this.refreshLayout.finishRefresh();
             AttendanceListActivity listActivity = this.activity;
             AttendanceListRefreshDone refreshDone = new AttendanceListRefreshDone(listActivity, null);
-            androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), new ErrorHandler(refreshDone, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), CoroutineStart.DEFAULT, new ErrorHandler(refreshDone, null));
         } else {
             // Every non-null page, empty or not, reaches the layout call below. For example,
             // pageIndex 3 of pageCount 3 marks the end, but 2 of 3 does not.
@@ -52,11 +58,11 @@ public final class AttendanceListLoadHandler extends t6.i_2 implements s6.l {
                 // as its handler.
                 AttendanceListActivity listActivity = this.activity;
                 AttendanceListRefreshRetry refreshRetry = new AttendanceListRefreshRetry(listActivity, null);
-                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), new ErrorHandler(refreshRetry, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), CoroutineStart.DEFAULT, new ErrorHandler(refreshRetry, null));
             }
             // The last page has been reached when the current page equals the page count
-            this.refreshLayout.f(100, true, page.pageIndex == page.pageCount);
+            this.refreshLayout.finishRefresh(100, true, page.currentPage == page.totalPages);
         }
-        return f6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

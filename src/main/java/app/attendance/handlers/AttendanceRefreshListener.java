@@ -7,14 +7,16 @@ import com.zalsatro.attendance.AttendanceListActivity;
 import app.attendance.AttendanceAdapter;
 import errors.ErrorInfo;
 import intrinsics.KotlinIntrinsics;
-import launch.ErrorHandler;
-import listener.LayoutRefreshListener;
-import refresh.RefreshLayout;
+import app.task.ErrorHandler;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pull-to-refresh for the attendance list: clears the old rows and reloads from page 1.
  */
-public final class AttendanceRefreshListener implements LayoutRefreshListener {
+public final class AttendanceRefreshListener implements OnRefreshListener {
     public final AttendanceAdapter adapter;
 
     public final AttendanceListActivity activity;
@@ -39,12 +41,12 @@ public final class AttendanceRefreshListener implements LayoutRefreshListener {
         KotlinIntrinsics.checkNotNullParameter(it, "layout");
         // The removed count must be read before dataList.clear(); after the clear the size would
         // be 0.
-        adapter_.notifyRemoved(context.dataList.size());
+        adapter_.notifyItemRangeRemoved(0, context.records.size());
         RefreshAttendanceCoroutine coroutine = new RefreshAttendanceCoroutine(context,null);
         // RefreshAttendanceCoroutine is handed to the activity's lifecycle scope with
         // ErrorInfo(-1, ...).
-        androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(context), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
-        context.dataList.clear();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(context), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine, null));
+        context.records.clear();
         // page is reset to 1 so that later load-more requests count up from the first page again.
         context.page = 1;
         context.loadData(1, new AttendanceListLoadHandler(it,context,context_,adapter_));

@@ -16,12 +16,12 @@ import com.xuexiang.xutil.system.PermissionUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import contexts.ContextHolder;
-import datastore.UserDataStore;
-import dialogs.MessageDialog;
-import functions.BiCallback;
-import kt.UnitValue;
-import screen.ScreenInfo;
+import common.ContextHolder;
+import app.datastore.SessionManager;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import com.xuexiang.xui.XUI;
 
 /**
  * Base for the app's screens: theme chosen by screen size, login redirect on start, title-bar back
@@ -34,11 +34,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The callback gets (TRUE, FALSE) on grant, and (FALSE, TRUE) when the user declines in the
      * rationale dialog. If the permission is already granted, it fires at once with no UI.
      */
-    public final void requestPermission(String permission, String permissionName, BiCallback<? super Boolean, ? super Boolean, UnitValue> callback) {
+    public final void requestPermission(String permission, String permissionName, Function2<? super Boolean, ? super Boolean, Unit> callback) {
         String[] permissions = new String[]{permission};
         boolean allGranted = true;
         for (String name : permissions) {
-            if (!PermissionUtils.b(name)) {
+            if (!PermissionUtils.isGranted(name)) {
                 allGranted = false;
                 break;
             }
@@ -47,23 +47,23 @@ public abstract class BaseActivity extends AppCompatActivity {
             callback.invoke(Boolean.TRUE, Boolean.FALSE);
         } else {
             PermissionUtils permissionUtils = new PermissionUtils(new String[]{permission});
-            permissionUtils.a = new PermissionGrantCallback(this, permissionName, callback);
-            permissionUtils.b = new PermissionCheckCallback(callback, this, permissionName);
-            permissionUtils.e = new ArrayList<>();
-            permissionUtils.d = new ArrayList<>();
-            for (String permission2 : (LinkedHashSet<String>) permissionUtils.c) {
-                if (PermissionUtils.b(permission2)) {
-                    permissionUtils.e.add(permission2);
+            permissionUtils.mOnRationaleListener = new PermissionGrantCallback(this, permissionName, callback);
+            permissionUtils.mSimpleCallback = new PermissionCheckCallback(callback, this, permissionName);
+            permissionUtils.mPermissionsGranted = new ArrayList<>();
+            permissionUtils.mPermissionsRequest = new ArrayList<>();
+            for (String permission2 : (LinkedHashSet<String>) permissionUtils.mPermissions) {
+                if (PermissionUtils.isGranted(permission2)) {
+                    permissionUtils.mPermissionsGranted.add(permission2);
                 } else {
-                    permissionUtils.d.add(permission2);
+                    permissionUtils.mPermissionsRequest.add(permission2);
                 }
             }
-            if (permissionUtils.d.isEmpty()) {
-                permissionUtils.c();
+            if (permissionUtils.mPermissionsRequest.isEmpty()) {
+                permissionUtils.requestCallback();
             } else {
-                permissionUtils.f = new ArrayList<>();
-                permissionUtils.g_3 = new ArrayList<>();
-                Context context = ContextHolder.getContext();
+                permissionUtils.mPermissionsDenied = new ArrayList<>();
+                permissionUtils.mPermissionsDeniedForever = new ArrayList<>();
+                Context context = ContextHolder.get();
                 Intent intent = new Intent(context, PermissionUtils.PermissionActivity.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start
                 // goes through a context from ContextHolder rather than this activity.
@@ -77,23 +77,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Not every layout has a titleBar. Without one, this does nothing.
         TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
         if (titleBar != null) {
-            titleBar.d(title);
+            titleBar.setTitle(title);
             bindTitleBar();
         }
     }
 
-    public final void showPermissionRationale(String permissionName, BiCallback<? super Boolean, ? super Boolean, UnitValue> callback) {
+    public final void showPermissionRationale(String permissionName, Function2<? super Boolean, ? super Boolean, Unit> callback) {
         // The dialog can't be cancelled. Only the negative button reports back, through
         // HomeRefreshListener.
-        MessageDialog.Builder builder = new MessageDialog.Builder(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.cancelable = false;
-        builder.cancelOnTouchOutside = false;
+        builder.canceledOnTouchOutside = false;
         builder.title = "\u8bf7\u6388\u6743\u4ee5\u4e0b\u6743\u9650";
-        builder.setMessage(permissionName);
+        builder.content(permissionName);
         builder.negativeText = "\u7a0d\u540e\u518d\u8bf4";
-        builder.onNegative = new HomeRefreshListener(callback);
+        builder.onNegativeCallback = new HomeRefreshListener(callback);
         builder.positiveText = "\u53bb\u6388\u6743";
-        builder.onPositive = DialogActionListener.noopAction;
+        builder.onPositiveCallback = DialogActionListener.settingsAction;
         builder.show();
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
         if (titleBar != null) {
             ActionClickListener actionListener = new ActionClickListener(this, 1);
-            titleBar.k.setOnClickListener(actionListener);
+            titleBar.getLeftText().setOnClickListener(actionListener);
         }
     }
 
@@ -130,10 +130,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         int screenType;
         // The size class is cached in static fields, so a later configuration change in the same
         // process doesn't re-pick the theme.
-        if (ScreenInfo.resolved) {
-            screenType = ScreenInfo.screenType;
+        if (XUI.sIsTabletChecked) {
+            screenType = XUI.sScreenType;
         } else {
-            Context context = ScreenInfo.getContext();
+            Context context = XUI.getContext();
             // 15 masks the screen size class (1 small, 2 normal, 3 large, 4 xlarge). Example:
             // large gives 2 (Tablet_Small), xlarge gives 3 (Tablet_Big), small and normal give 1
             // (Phone).
@@ -143,8 +143,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             } else {
                 screenType = 1;
             }
-            ScreenInfo.screenType = screenType;
-            ScreenInfo.resolved = true;
+            XUI.sScreenType = screenType;
+            XUI.sIsTabletChecked = true;
         }
         // setTheme has to run before super.onCreate so the chosen theme applies to the views
         // created after it.
@@ -158,11 +158,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The start page and login are skipped, since the check would send them to the start page
         // again.
         if (!(this instanceof StartPageActivity) && !(this instanceof LoginActivity)) {
-            UserDataStore userDataStore = UserDataStore.INSTANCE;
+            SessionManager userDataStore = SessionManager.INSTANCE;
             // User data is reloaded on every start. The current activity isn't finished, so it
             // stays beneath the start page.
             userDataStore.load();
-            if (userDataStore.needsLogin()) {
+            if (userDataStore.isInvalid()) {
                 startActivity(new Intent(this, StartPageActivity.class));
             }
         }

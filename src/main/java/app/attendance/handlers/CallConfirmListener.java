@@ -6,25 +6,27 @@ import android.net.Uri;
 
 import com.zalsatro.attendance.CustomerServiceActivity;
 
-import model.CustomerServiceItem;
+import model.NameValuePair;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 
-public final class CallConfirmListener implements h5.h_2.d_2 {
+public final class CallConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final CustomerServiceActivity activity;
-    public final CustomerServiceItem item;
+    public final NameValuePair item;
 
-    public CallConfirmListener(CustomerServiceActivity customerServiceActivity, CustomerServiceItem serviceItem) {
+    public CallConfirmListener(CustomerServiceActivity customerServiceActivity, NameValuePair serviceItem) {
         this.activity = customerServiceActivity;
         this.item = serviceItem;
     }
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         Context context = this.activity;
-        CustomerServiceItem serviceItem = this.item;
+        NameValuePair serviceItem = this.item;
         y1.g.s(context, "this$0");
         y1.g.s(serviceItem, "$item");
         y1.g.s(dialog, "dialog");
         dialog.dismiss();
-        context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + serviceItem.phone)));
+        context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + serviceItem.value)));
     }
 }

@@ -2,14 +2,17 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.ChangePasswordActivity;
 
-import network.ResultCallback;
+import app.callback.ResultCallback;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
+import com.alibaba.fastjson.JSONObject;
+import okhttp3.Call;
 
 public final class ChangePasswordFailureHandler extends ResultCallback {
     public final ChangePasswordActivity activity;
     public final ChangePasswordActivity activityRef;
-    public final f5.b_2 loadingDialog;
+    public final LoadingDialog loadingDialog;
 
-    public ChangePasswordFailureHandler(ChangePasswordActivity changePasswordActivity, ChangePasswordActivity changePasswordActivity2, f5.b_2 loadingDialog2) {
+    public ChangePasswordFailureHandler(ChangePasswordActivity changePasswordActivity, ChangePasswordActivity changePasswordActivity2, LoadingDialog loadingDialog2) {
         super();
         this.activity = changePasswordActivity;
         this.activityRef = changePasswordActivity2;
@@ -17,13 +20,13 @@ public final class ChangePasswordFailureHandler extends ResultCallback {
     }
 
     @Override
-    public final void onFinish() {
-        this.activity.requestGuard.active = false;
+    public final void onComplete() {
+        this.activity.submitLock.enabled = false;
         this.activity.runOnUiThread(new UiTaskRunnable(this.loadingDialog, 2));
     }
 
     @Override
-    public final void onFailure(b1.e_2 result, s9.d_2 call) {
+    public final void onSuccess(JSONObject result, Call call) {
         this.activity.runOnUiThread(new UiActionTask(this.activityRef, this.activity, 1));
     }
 }

@@ -8,17 +8,17 @@ import com.zalsatro.attendance.App;
 import java.util.ArrayList;
 
 import app.core.LoginInfo;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.datastore.DataStoreManager;
-import dialog.DialogAction;
-import dialog.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import intrinsics.KotlinIntrinsics;
 import util.ApiUtils;
 
 /**
  * Clears the session and also removes the current account from the saved account list.
  */
-public final class ClearAccountConfirmListener implements MessageDialog.DialogClickListener {
+public final class ClearAccountConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final AccountManageActivity activity;
 
     public ClearAccountConfirmListener(AccountManageActivity activity) {
@@ -26,23 +26,23 @@ public final class ClearAccountConfirmListener implements MessageDialog.DialogCl
     }
 
     @Override // MessageDialog.DialogClickListener
-    public final void onClick(MessageDialog dialog, DialogAction it) {
+    public final void onClick(MaterialDialog dialog, DialogAction it) {
         AccountManageActivity this$0 = activity;
         int i = AccountManageActivity.NO_FLAG;
         KotlinIntrinsics.checkNotNullParameter((Object) this$0, "this$0");
         KotlinIntrinsics.checkNotNullParameter((Object) dialog, "dialog");
         dialog.dismiss();
         App.Companion companion = App.Companion;
-        DataStoreManager dataStore = companion.getDataStore();
+        DataStoreManager dataStore = companion.getDataStoreManager();
         // The same three keys and ApiUtils fields are cleared as on logout, so no request reuses
         // the old token.
         dataStore.remove(dataStore.currentLoginProjectInfo);
         dataStore.remove(dataStore.currentLoginAccountInfo);
         dataStore.remove(dataStore.constructionProjectDepartment);
-        ApiUtils.token = "";
-        ApiUtils.userId = 0;
-        ApiUtils.loggedIn = false;
-        DataStoreManager dataStore2 = companion.getDataStore();
+        ApiUtils.currentUsername = "";
+        ApiUtils.projectApartmentId = 0;
+        ApiUtils.isSupervisor = false;
+        DataStoreManager dataStore2 = companion.getDataStoreManager();
         LoginInfo currentAccount = dataStore2.getLastLoginAccount();
         // With no last login account recorded, the saved list is left as it is.
         if (currentAccount != null) {
@@ -59,7 +59,7 @@ public final class ClearAccountConfirmListener implements MessageDialog.DialogCl
             // The first remaining account becomes the last login account. An empty list drops that
             // key entirely.
             if (!remainingAccounts.isEmpty()) {
-                dataStore2.saveLastLoginAccount((LoginInfo) ListUtils.first(remainingAccounts));
+                dataStore2.saveLastLoginAccount((LoginInfo) CollectionsKt.first(remainingAccounts));
             } else {
                 dataStore2.remove(dataStore2.lastLoginAccount);
             }

@@ -1,37 +1,43 @@
 package app.attendance.handlers;
 
-import app.api.ApiUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine launched by CyRefreshLayoutListener that calls completeRefresh on the page's stateful
  * layout.
  */
-@m6.e_2(c = "com.zalsatro.attendance.CyRefreshActivity$initRefreshLayout$1$1", f = "CyRefreshActivity.kt", l = {}, m = "invokeSuspend")
-public final class CompleteRefreshCoroutine extends m6.h_2 implements s6.p_2 {
+@DebugMetadata(c = "com.zalsatro.attendance.CyRefreshActivity$initRefreshLayout$1$1", f = "CyRefreshActivity.kt", l = {}, m = "invokeSuspend")
+public final class CompleteRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshListPage activity;
 
-    public CompleteRefreshCoroutine(RefreshListPage refreshListPage, k6.d_2<? super CompleteRefreshCoroutine> continuation) {
-        super(2, (k6.d_2) continuation);
+    public CompleteRefreshCoroutine(RefreshListPage refreshListPage, Continuation<? super CompleteRefreshCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = refreshListPage;
     }
 
     @Override
-    public final k6.d_2<f6.m_2> create(Object obj, k6.d_2<?> continuation) {
-        return (k6.d_2<f6.m_2>) (k6.d_2) new CompleteRefreshCoroutine(this.activity, (k6.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CompleteRefreshCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CompleteRefreshCoroutine coroutine = (CompleteRefreshCoroutine) (Object) create((k9.a0_2) obj, (k6.d_2) obj2);
-        f6.m_2 unit = f6.m_2.a;
+        CompleteRefreshCoroutine coroutine = (CompleteRefreshCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ApiUtils.H0($result);
-        RefreshListPage.getStatefulLayout(this.activity).completeRefresh();
-        return f6.m_2.a;
+        ResultKt.throwOnFailure($result);
+        RefreshListPage.getStatefulLayout(this.activity).showContent();
+        return Unit.INSTANCE;
     }
 }

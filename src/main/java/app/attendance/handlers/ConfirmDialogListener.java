@@ -8,23 +8,28 @@ import java.io.File;
 
 import app.core.LoginInfo;
 import app.datastore.DataStoreManager;
+import app.ui.dialog.BottomSheetDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.alibaba.fastjson.JSONObject;
+import util.ApiUtils;
 
 /**
  * Kind 0 switches the account: first is a sheet, second the LoginInfo, third
  * AccountManageActivity. Any other kind submits attendance: first is AttendanceActivity, second
  * the face result, third the photo file.
  */
-public final class ConfirmDialogListener implements h5.h_2.d_2 {
+public final class ConfirmDialogListener implements MaterialDialog.SingleButtonCallback {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         switch (this.kind) {
             case 0: {
-                g5.c_2 sheet = (g5.c_2) this.first;
+                BottomSheetDialog sheet = (BottomSheetDialog) this.first;
                 LoginInfo loginInfo = (LoginInfo) this.second;
                 AccountManageActivity activity = (AccountManageActivity) this.third;
                 dialog.dismiss();
@@ -38,23 +43,23 @@ public final class ConfirmDialogListener implements h5.h_2.d_2 {
                 dataStoreManager.remove(dataStoreManager.currentLoginProjectInfo);
                 dataStoreManager.remove(dataStoreManager.currentLoginAccountInfo);
                 dataStoreManager.remove(dataStoreManager.constructionProjectDepartment);
-                p.d_2.H = "";
-                p.d_2.G = 0;
-                p.d_2.F = false;
+                ApiUtils.currentUsername = "";
+                ApiUtils.projectApartmentId = 0;
+                ApiUtils.isSupervisor = false;
                 // Saved after the clearing, so the chosen account becomes the last login.
                 companion.getDataStoreManager().saveLastLoginAccount(loginInfo);
-                p.d_2.D0(activity, false, true, false, null, 24);
+                ApiUtils.toLogin(activity, false, true, false, null, 24);
                 return;
             }
             default: {
                 AttendanceActivity activity = (AttendanceActivity) this.first;
-                b1.e_2 result = (b1.e_2) this.second;
+                JSONObject result = (JSONObject) this.second;
                 File photoFile = (File) this.third;
                 dialog.dismiss();
                 // userId and featureSha256 come from the face result, and the photo file is passed
                 // along with them.
-                String userId = result.E("userId");
-                String featureSha256 = result.E("featureSha256");
+                String userId = result.getString("userId");
+                String featureSha256 = result.getString("featureSha256");
                 AttendanceActivity.submitAttendance(activity, userId, featureSha256, photoFile);
                 return;
             }

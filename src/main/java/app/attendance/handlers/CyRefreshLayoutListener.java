@@ -2,13 +2,17 @@ package app.attendance.handlers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 import app.task.ErrorHandler;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pull-to-refresh listener that empties the list and reloads from page 1.
  */
-public final class CyRefreshLayoutListener implements t4.f_2 {
+public final class CyRefreshLayoutListener implements OnRefreshListener {
     public final RefreshListPage activity, owner;
 
     public CyRefreshLayoutListener(RefreshListPage owner, RefreshListPage activity) {
@@ -17,7 +21,7 @@ public final class CyRefreshLayoutListener implements t4.f_2 {
     }
 
     @Override
-    public final void a(q4.e_2 it) {
+    public final void onRefresh(RefreshLayout it) {
         RefreshListPage owner = this.owner;
         RefreshListPage activity = this.activity;
         y1.g.s(owner, "this$0");
@@ -25,11 +29,11 @@ public final class CyRefreshLayoutListener implements t4.f_2 {
         y1.g.s(it, "layout");
         // The adapter is notified with the old size before items is cleared, so it learns how many
         // rows went away.
-        owner.getCommonRecyclerAdapter().notifyItemsRemoved(owner.items.size());
+        owner.getCommonRecyclerAdapter().notifyItemRangeRemoved(0, owner.items.size());
         CompleteRefreshCoroutine completeRefresh = new CompleteRefreshCoroutine(owner, null);
         // CompleteRefreshCoroutine runs in the page's lifecycle scope, with ErrorInfo(-1) as the
         // default error.
-        androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(owner), new ErrorInfo(-1, "默认错误"), new ErrorHandler(completeRefresh, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(completeRefresh, null));
         owner.items.clear();
         // Page is reset to 1, so the next load-more, which pre-increments, asks for page 2.
         owner.page = 1;

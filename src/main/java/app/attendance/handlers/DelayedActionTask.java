@@ -6,7 +6,7 @@ import com.zalsatro.attendance.AttendanceActivity;
 import com.zalsatro.attendance.LoginActivity;
 
 import intrinsics.KotlinIntrinsics;
-import loading.LoadingDialog;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 
 /**
  * Runnable whose kind decides how owner is cast. Kind 0 needs an AttendanceActivity; any other
@@ -28,7 +28,7 @@ public final class DelayedActionTask implements Runnable {
             case 0:
                 AttendanceActivity context = (AttendanceActivity) owner;
                 KotlinIntrinsics.checkNotNullParameter(context, "this$0");
-                LoadingDialog faceDetectorState = context.faceDetectorState;
+                LoadingDialog faceDetectorState = context.loadingDialog;
                 // The detector dialog may never have been created, so null is skipped.
                 if(faceDetectorState!=null) {
                     faceDetectorState.dismiss();
@@ -47,7 +47,7 @@ public final class DelayedActionTask implements Runnable {
                 }
                 LoadingDialog v = context_.loadingDialog;
                 if(v!=null) {
-                    v.showLoading();
+                    v.performShow();
                 }
         }
     }

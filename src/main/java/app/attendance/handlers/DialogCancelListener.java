@@ -13,6 +13,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         MapLocationActivity mapLocationActivity = this.owner;
         y1.g.s(mapLocationActivity, "this$0");
-        mapLocationActivity.tipGuard.active = false;
+        mapLocationActivity.tipGuard.enabled = false;
     }
 }

@@ -5,12 +5,17 @@ import com.zalsatro.attendance.StartPageActivity;
 
 import app.datastore.DataStoreManager;
 import app.datastore.SaveBooleanCoroutine;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Kind 0 needs an InitActivity and any other kind needs a StartPageActivity. A mismatch fails with
  * ClassCastException when the button is pressed.
  */
-public final class DialogConfirmListener implements h5.h_2.d_2 {
+public final class DialogConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final int kind;
     public final BaseActivity activity;
 
@@ -20,7 +25,7 @@ public final class DialogConfirmListener implements h5.h_2.d_2 {
     }
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         switch (this.kind) {
             case 0: {
                 InitActivity initActivity = (InitActivity) this.activity;
@@ -42,9 +47,9 @@ public final class DialogConfirmListener implements h5.h_2.d_2 {
                     y1.g.p0("dataStoreManager");
                     throw null;
                 }
-                n0.d_2.a_2<Boolean> key = dataStoreManager.firstOpen;
+                Preferences.Key<Boolean> key = dataStoreManager.firstOpen;
                 // Starts saving false under firstOpen, then closes the dialog and navigates.
-                androidx.navigation.fragment.b_2.Y(new SaveBooleanCoroutine(dataStoreManager, key, false, null));
+                try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveBooleanCoroutine(dataStoreManager, key, false, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
                 dialog.dismiss();
                 startPageActivity.checkDeviceIdAndNavigate();
                 return;

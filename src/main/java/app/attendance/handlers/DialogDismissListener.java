@@ -2,15 +2,15 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.CustomerServiceActivity;
 
-import dialogs.DialogAction;
-import dialogs.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import intrinsics.KotlinIntrinsics;
 
 /**
  * One listener class serves two dialogs. Both branches only dismiss; they differ in the name used
  * for the null check.
  */
-public final class DialogDismissListener implements MessageDialog.DialogClickListener {
+public final class DialogDismissListener implements MaterialDialog.SingleButtonCallback {
     public static final DialogDismissListener DISMISS_CUSTOMER_SERVICE = new DialogDismissListener(0);
     /**
      * Any type other than 0 behaves like DISMISS_MD.
@@ -23,7 +23,7 @@ public final class DialogDismissListener implements MessageDialog.DialogClickLis
     }
 
     @Override
-    public final void onClick(MessageDialog messageDialog, DialogAction dialogAction) {
+    public final void onClick(MaterialDialog messageDialog, DialogAction dialogAction) {
         switch (this.type) {
             case 0:
                 int i = CustomerServiceActivity.DEFAULT_VALUE;

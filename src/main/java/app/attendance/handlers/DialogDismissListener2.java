@@ -5,18 +5,23 @@ import android.app.Activity;
 import com.zalsatro.attendance.App;
 
 import app.datastore.DataStoreManager;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import util.ApiUtils;
+import com.xuexiang.xutil.app.AppUtils;
+import com.xuexiang.xutil.app.ProcessUtils;
 
 /**
  * Only kind 1 does more than close the dialog; kinds 0, 2 and 3 only dismiss it.
  */
-public final class DialogDismissListener2 implements h5.h_2.d_2 {
+public final class DialogDismissListener2 implements MaterialDialog.SingleButtonCallback {
     public static final DialogDismissListener2 noopAction = new DialogDismissListener2(0);
     public static final DialogDismissListener2 logoutAction = new DialogDismissListener2(1);
     public static final DialogDismissListener2 exitAction = new DialogDismissListener2(2);
     public static final DialogDismissListener2 clearAction = new DialogDismissListener2(3);
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         switch (kind) {
             case 0:
                 dialog.dismiss();
@@ -32,22 +37,22 @@ public final class DialogDismissListener2 implements h5.h_2.d_2 {
                 dataStore.remove(dataStore.currentLoginProjectInfo);
                 dataStore.remove(dataStore.currentLoginAccountInfo);
                 dataStore.remove(dataStore.constructionProjectDepartment);
-                p.d_2.H = "";
-                p.d_2.G = 0;
-                p.d_2.F = false;
+                ApiUtils.currentUsername = "";
+                ApiUtils.projectApartmentId = 0;
+                ApiUtils.isSupervisor = false;
 
                 // Every tracked activity is finished before the exit steps run.
-                for (Activity act : App.activities) {
+                for (Activity act : App.activityStack) {
                     act.finish();
                 }
 
                 // A failure here is only printed, so the final exit step still runs.
                 try {
-                    b6.c_2.a();
+                    ProcessUtils.killAllBackgroundProcesses();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                b6.b_2.a();
+                AppUtils.exitApp();
                 return;
             }
             case 2:

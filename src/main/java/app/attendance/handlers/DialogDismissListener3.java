@@ -1,11 +1,14 @@
 package app.attendance.handlers;
 
-public final class DialogDismissListener3 implements t4.c_2, h5.h_2.d_2 {
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+
+public final class DialogDismissListener3 implements MaterialDialog.SingleButtonCallback {
     public static final DialogDismissListener3 INSTANCE = new DialogDismissListener3();
     public static final DialogDismissListener3 SECOND_INSTANCE = new DialogDismissListener3();
 
     @Override
-    public final void b(h5.h_2 messageDialog, h5.b_2 dialogAction) {
+    public final void onClick(MaterialDialog messageDialog, DialogAction dialogAction) {
         y1.g.s(messageDialog, "dialog");
         messageDialog.dismiss();
     }

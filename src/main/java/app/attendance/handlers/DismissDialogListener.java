@@ -2,12 +2,14 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.AccountCancellationActivity;
 import com.zalsatro.attendance.ui.home.HomeFragment;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 
 /**
  * Dialog action that only closes the dialog. accountDismiss (kind 0) and homeDismiss (any other
  * kind) are shared instances, so no per-dialog state may be kept here.
  */
-public final class DismissDialogListener implements h5.h_2.d_2 {
+public final class DismissDialogListener implements MaterialDialog.SingleButtonCallback {
     public final int kind;
     public static final DismissDialogListener accountDismiss = new DismissDialogListener(0);
     public static final DismissDialogListener homeDismiss = new DismissDialogListener(1);
@@ -17,7 +19,7 @@ public final class DismissDialogListener implements h5.h_2.d_2 {
     }
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 it) {
+    public final void onClick(MaterialDialog dialog, DialogAction it) {
         switch (this.kind) {
             case 0: {
                 int initMarker = AccountCancellationActivity.initMarker;

@@ -1,6 +1,6 @@
 package app.attendance.handlers;
 
-import app.dialog.LoadingDialog;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 
 /**
  * Runnable that closes the given loading dialog. Both kinds do the same thing and differ only in

@@ -1,6 +1,10 @@
 package app.attendance.handlers;
 
-public final class DismissOrLogoutListener implements h5.h_2.d_2 {
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xutil.app.AppUtils;
+
+public final class DismissOrLogoutListener implements MaterialDialog.SingleButtonCallback {
     public static final DismissOrLogoutListener DISMISS_INSTANCE = new DismissOrLogoutListener(0);
     public static final DismissOrLogoutListener LOGOUT_INSTANCE = new DismissOrLogoutListener(1);
     public final int action;
@@ -10,7 +14,7 @@ public final class DismissOrLogoutListener implements h5.h_2.d_2 {
     }
 
     @Override
-    public final void b(h5.h_2 messageDialog, h5.b_2 dialogAction) {
+    public final void onClick(MaterialDialog messageDialog, DialogAction dialogAction) {
         switch (this.action) {
             case 0:
                 y1.g.s(messageDialog, "dialog");
@@ -18,7 +22,7 @@ public final class DismissOrLogoutListener implements h5.h_2.d_2 {
                 return;
             default:
                 y1.g.s(messageDialog, "dialog");
-                b6.b_2.a();
+                AppUtils.exitApp();
                 return;
         }
     }

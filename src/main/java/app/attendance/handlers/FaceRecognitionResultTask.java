@@ -4,23 +4,23 @@ import com.zalsatro.attendance.AttendanceActivity;
 
 import java.io.File;
 
-import dialog.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import intrinsics.KotlinIntrinsics;
-import json.JsonObjectNode;
-import ui.UiUtils;
+import com.alibaba.fastjson.JSONObject;
+import app.ui.UiUtils;
 
 /**
  * Shows the face-recognition outcome: a confirmation dialog on success, otherwise a toast with the
  * server message.
  */
 public final class FaceRecognitionResultTask implements Runnable {
-    public final JsonObjectNode response;
+    public final JSONObject response;
     public final AttendanceActivity activity;
     public final AttendanceActivity host;
     public final File photoFile;
 
 
-    public FaceRecognitionResultTask(JsonObjectNode response, AttendanceActivity activity, AttendanceActivity host,File photoFile) {
+    public FaceRecognitionResultTask(JSONObject response, AttendanceActivity activity, AttendanceActivity host,File photoFile) {
         this.response = response;
         this.activity = activity;
         this.host = host;
@@ -29,7 +29,7 @@ public final class FaceRecognitionResultTask implements Runnable {
 
     @Override
     public final void run() {
-        JsonObjectNode response = this.response;
+        JSONObject response = this.response;
         AttendanceActivity act = this.activity;
         AttendanceActivity this$0 = this.host;
         File photoFile = this.photoFile;
@@ -41,25 +41,25 @@ public final class FaceRecognitionResultTask implements Runnable {
         Boolean success = response.getBoolean("success");
         KotlinIntrinsics.checkNotNullExpressionValue(success, "response.getBoolean(\"success\")");
         if (success.booleanValue()) {
-            JsonObjectNode result = response.getJSONObject("result");
+            JSONObject result = response.getJSONObject("result");
             // Only this name is shown. The whole result object and the photo go on to the confirm
             // listener.
             String studentName = result.getString("name");
-            MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(act);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(act);
             builder.title = "考勤确认";
             builder.content("系统识别到当前考勤人员是“" + studentName + "”，确定立即考勤吗？");
             builder.negativeText = "取消";
-            builder.onNegative = DialogDismissListener2.exitAction;
+            builder.onNegativeCallback = DialogDismissListener2.exitAction;
             builder.positiveText = "确定";
             // Kind 1 selects how ConfirmDialogListener handles the result and photo when the user
             // confirms.
-            builder.onPositive = new ConfirmDialogListener(this$0,result ,photoFile,1);
+            builder.onPositiveCallback = new ConfirmDialogListener(this$0,result ,photoFile,1);
             builder.show();
             return;
         }
         // On failure "message" must be present; a null message throws before any toast is shown.
         String string = response.getString("message");
         KotlinIntrinsics.checkNotNullExpressionValue(string, "response.getString(\"message\")");
-        UiUtils.makeToast(act, string).show();
+        UiUtils.toast(act, string).show();
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.zalsatro.attendance.LoginActivity;
 import com.zalsatro.attendance.NavigationActivity;
 
-import app.core.ApiUtils;
+import util.ApiUtils;
 import app.datastore.DataStoreManager;
-import app.http.ApiResponse;
-import app.json.JsonData;
-import app.json.JsonObjectNode;
-import app.net.ApiRequest;
+import okhttp3.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.Objects;
 
@@ -22,13 +22,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import java.io.IOException;
+import kotlin.ResultKt;
 
 /**
  * Runs after login. It fetches the team list, caches it and opens NavigationActivity. If the
  * request fails, it stays on the login screen and shows a message.
  */
 @DebugMetadata(c = "com.zalsatro.attendance.LoginActivity$onCreate$7$2$1$1", f = "LoginActivity.kt", l = {}, m = "invokeSuspend")
-public final class FetchTeamTask extends SuspendLambda implements Function2 {
+public final class FetchTeamTask extends SuspendLambda implements Function2<Object, Object, Object> {
        public final DataStoreManager $dataStoreManager;
        public final LoginActivity $this_apply;
 
@@ -46,21 +48,26 @@ public final class FetchTeamTask extends SuspendLambda implements Function2 {
 
        @Override
        public final Object invoke(Object obj, Object obj2) {
-           return ((FetchTeamTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+           return ((FetchTeamTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
        }
 
        @Override
        public final Object invokeSuspend(Object obj) {
-           ApiUtils.throwOnFailure(obj);
+           try { return fetch(obj); } catch (IOException e) { throw new RuntimeException(e); }
+       }
+
+       // Response.body().string() and Call.execute() declare IOException.
+       private Object fetch(Object obj) throws IOException {
+           ResultKt.throwOnFailure(obj);
            // This is a blocking call, which is why LoginSuccessRunnable starts this task on
            // Dispatchers.IO.
-           ApiResponse execute = ((ApiRequest) ApiUtils.client.get("https://api.service.example/api/ProjectTeam/ListJlManagerTeam", MapsKt.emptyMap())).execute();
-           if (execute.code == 200) {
-               JsonObjectNode parseObject = JsonData.parseObject(execute.body.string());
+           Response execute = ApiUtils.get("https://api.service.example/api/ProjectTeam/ListJlManagerTeam", MapsKt.emptyMap()).execute();
+           if (execute.code() == 200) {
+               JSONObject parseObject = JSON.parseObject(execute.body().string());
                // These keys are capitalised, "Success" and "Msg", unlike the lower-case "success"
                // read by the log upload.
                if (parseObject.getBoolean("Success").booleanValue()) {
-                   JsonData object = parseObject.getObject();
+                   JSONArray object = parseObject.getJSONArray("Data");
 
                    DataStoreManager dataStoreManager = this.$dataStoreManager;
 
@@ -69,7 +76,7 @@ public final class FetchTeamTask extends SuspendLambda implements Function2 {
                    Objects.requireNonNull(dataStoreManager);
                    // The team list is stored as a JSON string under teamListKey before
                    // NavigationActivity starts.
-                   dataStoreManager.saveString(dataStoreManager.teamListKey, object.toJsonString());
+                   dataStoreManager.saveStringValue(dataStoreManager.constructionProjectDepartment, object.toJSONString());
                    $this_apply.startActivity(new Intent($this_apply, NavigationActivity.class));
                        // finish() removes the login screen, so Back from navigation does not
                        // return to it.

@@ -2,7 +2,9 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.SupervisorWorkerDetailActivity;
 
-import app.attendance.callback.ResultCallback;
+import app.callback.ResultCallback;
+import com.alibaba.fastjson.JSONObject;
+import okhttp3.Call;
 
 public final class FilePathCallback extends ResultCallback {
     public final SupervisorWorkerDetailActivity activity;
@@ -16,11 +18,11 @@ public final class FilePathCallback extends ResultCallback {
      * Otherwise the response is ignored.
      */
     @Override
-    public final void onSuccess(b1.e_2 response, s9.d_2 call) {
-        b1.e_2 result = response.D("result");
+    public final void onSuccess(JSONObject response, Call call) {
+        JSONObject result = response.getJSONObject("result");
         if (result != null) {
             SupervisorWorkerDetailActivity detailActivity = this.activity;
-            String filePath = result.E("filePath");
+            String filePath = result.getString("filePath");
             y1.g.r(filePath, "result.getString(\"filePath\")");
             detailActivity.loadPhoto(filePath);
         }

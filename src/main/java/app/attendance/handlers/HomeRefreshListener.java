@@ -5,21 +5,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatro.attendance.ui.home.HomeFragment;
 
-import dialogs.DialogAction;
-import dialogs.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import errors.ErrorInfo;
-import functions.BiCallback;
-import pullevents.LayoutRefreshListener;
-import pullrefresh.RefreshContainer;
+import kotlin.jvm.functions.Function2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import home.refresh.LoadResultHandler;
 import home.refresh.RefreshStartCoroutine;
-import tasks.SilentBlock;
+import app.task.ErrorHandler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Has two roles. owner is a HomeFragment when this acts as the refresh listener, and a BiCallback
  * when it acts as a dialog button, so each path casts it differently.
  */
-public final class HomeRefreshListener implements MessageDialog.ButtonCallback, LayoutRefreshListener {
+public final class HomeRefreshListener implements MaterialDialog.SingleButtonCallback, OnRefreshListener {
     public final Object owner;
 
     public HomeRefreshListener(Object object) {
@@ -27,14 +29,14 @@ public final class HomeRefreshListener implements MessageDialog.ButtonCallback, 
     }
 
     @Override
-    public final void onRefresh(RefreshContainer refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         HomeFragment homeFragment = (HomeFragment) this.owner;
-        RecyclerView.e_2 adapter = homeFragment.attendanceAdapter;
+        RecyclerView.Adapter adapter = homeFragment.attendanceAdapter;
         // The list size is read here, before the list is cleared below.
-        adapter.d(homeFragment.projectApartments.size());
+        adapter.notifyItemRangeRemoved(0, homeFragment.projectApartments.size());
         RefreshStartCoroutine refreshStartCoroutine = new RefreshStartCoroutine(homeFragment, null);
-        androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(homeFragment), new ErrorInfo(-1, ""),
-                new SilentBlock(refreshStartCoroutine, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), new ErrorInfo(-1, ""), CoroutineStart.DEFAULT,
+                new ErrorHandler(refreshStartCoroutine, null));
         // Old items are dropped and paging restarts at 1, so page 1 loads into an empty list.
         homeFragment.projectApartments.clear();
         homeFragment.currentPage = 1;
@@ -42,8 +44,8 @@ public final class HomeRefreshListener implements MessageDialog.ButtonCallback, 
     }
 
     @Override
-    public final void onClick(MessageDialog messageDialog, DialogAction dialogAction) {
-        BiCallback callback = (BiCallback) this.owner;
+    public final void onClick(MaterialDialog messageDialog, DialogAction dialogAction) {
+        Function2 callback = (Function2) this.owner;
         // Dismisses first, then reports (FALSE, TRUE), the pair sent when the user declines the
         // permission prompt.
         messageDialog.dismiss();

@@ -5,7 +5,9 @@ import android.content.Intent;
 import com.zalsatro.attendance.AttendanceActivity;
 import com.zalsatro.attendance.InitActivity;
 
-import app.attendance.callback.ResultCallback;
+import app.callback.ResultCallback;
+import com.alibaba.fastjson.JSONObject;
+import okhttp3.Call;
 
 public final class InitLoginCallback extends ResultCallback {
     public final InitActivity activity;
@@ -17,9 +19,9 @@ public final class InitLoginCallback extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(b1.e_2 response, s9.d_2 call) {
+    public final void onSuccess(JSONObject response, Call call) {
         // Data is the answer to the area check. A missing value fails before any navigation.
-        Boolean data = response.y("Data");
+        Boolean data = response.getBoolean("Data");
         y1.g.r(data, "response.getBoolean(\"Data\")");
         if (data.booleanValue()) {
             Intent intent = new Intent(this.activity, AttendanceActivity.class);

@@ -2,16 +2,16 @@ package app.attendance.handlers;
 
 import android.app.Activity;
 
-import core.UnitResult;
-import functions.Func1;
-import jvmsupport.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import paging.PageResult;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Handles a load-more page. A null result means the load failed.
  */
-public final class LoadMoreResultHandler extends ArityLambda implements Func1 {
+public final class LoadMoreResultHandler extends Lambda implements Function1 {
 
     // 成员变量
     public final RefreshLayout refreshLayout;
@@ -35,15 +35,15 @@ public final class LoadMoreResultHandler extends ArityLambda implements Func1 {
         } else {
             // An empty page adds nothing and triggers no view update, but still finishes the load
             // below.
-            if (!result_.records.isEmpty()) {
-                this.page.items.addAll(result_.records);
+            if (!result_.items.isEmpty()) {
+                this.page.items.addAll(result_.items);
                 Activity activity_ = this.activity;
                 RefreshListPage listPage = this.page;
                 activity_.runOnUiThread(new ViewActionRunnable(listPage, 1));
             }
             // Example: currentPage 5 equal to totalPages 5 marks no more data.
-            this.refreshLayout.finishLoadMoreWithResult(100, true, result_.currentPage == result_.totalPages);
+            this.refreshLayout.finishLoadMore(100, true, result_.currentPage == result_.totalPages);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,16 @@ import com.zalsatro.attendance.service.MapLocationService;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.databinding.ActivitySupervisorWorkerDetailBinding;
+import com.zalsatro.attendance.databinding.ActivitySupervisorWorkerDetailBinding;
 import app.util.MyApiCallback;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import okhttp3.Call;
+import util.ApiUtils;
 
 /**
  * Two jobs, chosen by kind. Kind 0 polls for a location and sends the area check; first is the
@@ -36,11 +44,11 @@ public final class LocationCheckRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                t6.r_2 loop = (t6.r_2) first;
+                Ref.BooleanRef loop = (Ref.BooleanRef) first;
                 InitActivity activity = (InitActivity) second;
                 InitActivity act = (InitActivity) third;
                 // Polls once a second until a valid location has been sent for the attendance area check
-                while (loop.k) {
+                while (loop.element) {
                     try {
                         // An interrupt during the sleep escapes run() unchecked, so interrupting
                         // the thread ends polling without sending a request.
@@ -58,29 +66,31 @@ public final class LocationCheckRunnable implements Runnable {
                         if (location.getErrorCode() == 0) {
                             // Checked again so that a flag cleared during the sleep sends nothing;
                             // the loop test then ends polling.
-                            if (!loop.k) {
+                            if (!loop.element) {
                                 continue;
                             }
                             // Cleared before sending, so each run sends at most one area-check
                             // request.
-                            loop.k = false;
-                            f6.g[] pairs = new f6.g[2];
+                            loop.element = false;
+                            Pair[] pairs = new Pair[2];
                             String longitude = String.valueOf(location.getLongitude());
-                            pairs[0] = new f6.g<>("lng", longitude);
+                            pairs[0] = new Pair<>("lng", longitude);
                             String latitude = String.valueOf(location.getLatitude());
-                            pairs[1] = new f6.g<>("lat", latitude);
-                            Map map = g6.b0_2.R0(pairs);
+                            pairs[1] = new Pair<>("lat", latitude);
+                            Map map = MapsKt.mapOf(pairs);
                             InitLoginCallback callback = new InitLoginCallback(act, activity);
-                            s9.d_2 call = p.d_2.n.D("https://api.service.example/api/Attendance/IsInMapArea", map);
+                            Call call = ApiUtils.post("https://api.service.example/api/Attendance/IsInMapArea", map);
                             MyApiCallback apiCallback = new MyApiCallback(callback, act);
-                            ((w9.e_2) call).x(apiCallback);
+                            call.enqueue(apiCallback);
                             // Returns to the loop test, which is now false, so the thread ends
                             // after sending.
                             continue;
                         }
                         // A non-zero error code is posted to the activity's handler on every tick
                         // while polling goes on.
-                        activity.handler.post(new androidx.lifecycle.b_2(location, activity, 1));
+                        // The failed fix's reason goes to the tip line.
+                        final AMapLocation failed = location;
+                        activity.handler.post(() -> activity.getTvTip().setText(failed.getErrorInfo()));
                     }
                 }
                 return;
@@ -88,19 +98,19 @@ public final class LocationCheckRunnable implements Runnable {
             default: {
                 SupervisorWorkerDetailActivity activity = (SupervisorWorkerDetailActivity) first;
                 String imageUrl = (String) second;
-                b2.h_2 options = (b2.h_2) third;
+                RequestOptions options = (RequestOptions) third;
                 // The delete button and tip below are shown as soon as this load is started,
                 // without waiting for the image to arrive.
-                com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.d(activity).c(activity).l().B(imageUrl)
-                        .a(options);
+                RequestBuilder<Drawable> request = Glide.with(activity).asDrawable().load(imageUrl)
+                        .apply(options);
                 ActivitySupervisorWorkerDetailBinding binding = activity.binding;
                 y1.g.p(binding);
-                request.z(binding.ivPhotoFace);
+                request.into(binding.photoFace);
                 ActivitySupervisorWorkerDetailBinding detailBinding = activity.binding;
                 y1.g.p(detailBinding);
                 View deleteButton = detailBinding.btnDelPhotoFace;
                 deleteButton.setVisibility(View.VISIBLE);
-                detailBinding.tvPhotoTip.setText("\u63d0\u793a\uff1a\u70b9\u51fb\u5934\u50cf\u66ff\u6362\u4eba\u8138");
+                detailBinding.tvTip.setText("\u63d0\u793a\uff1a\u70b9\u51fb\u5934\u50cf\u66ff\u6362\u4eba\u8138");
                 return;
             }
         }

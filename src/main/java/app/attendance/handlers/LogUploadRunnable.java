@@ -11,14 +11,13 @@ import com.zalsatro.attendance.InitActivity;
 import com.zalsatro.attendance.service.UploadLogService;
 import com.zalsatro.attendance.ui.home.HomeFragment;
 
-import app.binding.ChangePasswordBinding;
-import app.core.ApiUtils;
+import com.zalsatro.attendance.databinding.ActivityChangePasswordBinding;
+import util.ApiUtils;
 import app.core.CrashHandler;
-import app.device.DeviceInfoUtils;
-import app.http.ApiResponse;
-import app.json.JsonData;
-import app.json.JsonObjectNode;
-import app.net.ApiRequest;
+import deviceinfo.DeviceInfo;
+import okhttp3.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import app.ui.UiUtils;
 
 import java.io.File;
@@ -37,6 +36,7 @@ import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import okhttp3.Call;
 
 /**
  * kind selects the job and the target's type: 0 ChangePasswordActivity, 1 InitActivity, 2 the SDK
@@ -62,10 +62,10 @@ public final class LogUploadRunnable implements Runnable {
                     ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) target;
                     int i = ChangePasswordActivity.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
-                    UiUtils.createToast(changePasswordActivity, "请输入新密码").show();
-                    ChangePasswordBinding binding = changePasswordActivity.binding;
+                    UiUtils.toast(changePasswordActivity, "请输入新密码").show();
+                    ActivityChangePasswordBinding binding = changePasswordActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.etNewPassword.requestFocus();
+                    binding.petNewPassword.requestFocus();
                     return;
 
                 case 1:
@@ -82,8 +82,8 @@ public final class LogUploadRunnable implements Runnable {
 
                     // Uploads pending log files every 10 seconds until 20 uploads have failed
                     while (UploadLogService.uploadCount < 20) {
-                        App.Companion companion = App.companion;
-                        if (App.debugEnabled) {
+                        App.Companion companion = App.Companion;
+                        if (App.isDebug) {
                             Log.d("mylog:-", "upload log working...");
                         }
                         File file = CrashHandler.getInstance().logFile;
@@ -123,26 +123,26 @@ public final class LogUploadRunnable implements Runnable {
                                 // On the normal path the reader is closed only after the whole
                                 // file has been read.
                                 CloseableKt.closeFinally(reader, null);
-                                Map deviceInfo = DeviceInfoUtils.getDeviceInfo();
+                                Map deviceInfo = DeviceInfo.getInfo();
                                 // The log text and device info go out together as one JSON string
                                 // in the content parameter.
-                                String json = JsonData.toJson(MapsKt.mapOf(new Pair<>("logContent", logContent), new Pair<>("deviceInfo", deviceInfo)));
+                                String json = JSON.toJSONString(MapsKt.mapOf(new Pair<>("logContent", logContent), new Pair<>("deviceInfo", deviceInfo)));
 
                                 try {
                                     String url = "https://api.service.example/cy/xy/log/error";
                                     Map<String, String> params = MapsKt.mapOf(new Pair<>("username", currentUsername), new Pair<>("content", json), new Pair<>("androidSdkLevel", str));
-                                    ApiRequest request = (ApiRequest) ApiUtils.client.post(url, params);
-                                    ApiResponse response = request.execute();
+                                    Call request = ApiUtils.post(url, params);
+                                    Response response = request.execute();
                                     // A non-200 reply counts one failure and keeps the file for
                                     // the next pass. For example, one file that always fails is
                                     // retried every 10 s and ends the loop after 20 passes, about
                                     // 200 s.
-                                    if (response.code != 200) {
+                                    if (response.code() != 200) {
                                         UploadLogService.uploadCount++;
-                                        androidx.navigation.fragment.b_2.P.p("upload log response, code:" + response.code + ", msg:" + response.message);
+                                        androidx.navigation.fragment.b_2.P.p("upload log response, code:" + response.code() + ", msg:" + response.message());
 
                                     } else {
-                                        JsonObjectNode parser = JsonData.parseObject(response.body.string());
+                                        JSONObject parser = JSON.parseObject(response.body().string());
                                         Boolean success = parser.getBoolean("success");
                                         Intrinsics.checkNotNullExpressionValue(success, "resp.getBoolean(\"success\")");
                                         if (success) {
@@ -182,7 +182,7 @@ public final class LogUploadRunnable implements Runnable {
                 default:
                     Activity activity = (Activity) target;
                     Intrinsics.checkNotNullParameter(activity, "$act");
-                    UiUtils.createErrorToast(activity, "请求超时，请稍后再试。").show();
+                    UiUtils.errorToast(activity, "请求超时，请稍后再试。").show();
                     return;
             }
         } catch (Throwable thrown) {

@@ -14,6 +14,14 @@ import app.core.LoginCallback;
 import app.core.ToggleState;
 import app.datastore.DataStoreManager;
 import app.util.RsaUtils;
+import com.alibaba.fastjson.JSON;
+import deviceinfo.DeviceInfo;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import okhttp3.Call;
+import util.ApiUtils;
 
 /**
  * Validates the input, then sends the login request with the encrypted password, client id and
@@ -22,11 +30,11 @@ import app.util.RsaUtils;
 public final class LoginClickListener implements View.OnClickListener {
 
     public final LoginActivity activity;
-    public final t6.u_2 autoLoginPassword;
+    public final Ref.ObjectRef autoLoginPassword;
     public final LoginActivity loginActivity;
     public final DataStoreManager dataStoreManager;
 
-    public LoginClickListener(LoginActivity activity, t6.u_2 autoLoginPassword, LoginActivity loginActivity, DataStoreManager dataStoreManager) {
+    public LoginClickListener(LoginActivity activity, Ref.ObjectRef autoLoginPassword, LoginActivity loginActivity, DataStoreManager dataStoreManager) {
         this.activity = activity;
         this.autoLoginPassword = autoLoginPassword;
         this.loginActivity = loginActivity;
@@ -40,14 +48,14 @@ public final class LoginClickListener implements View.OnClickListener {
         // on the request path this method leaves it set.
         if (!loginState.enabled) { // 防止重复点击
             loginState.enabled = true;
-            String account = i9.q.R0(activity.accountInput().getText().toString()).toString();
+            String account = StringsKt.trim((CharSequence) activity.accountInput().getText().toString()).toString();
             String password = ((TextView) activity.passwordInput()).getText().toString();
 
-            if (i9.m_2.o0(account)) {
+            if (StringsKt.isBlank(account)) {
                 activity.showMessage("请输入账号");
                 activity.accountInput().requestFocus();
                 activity.loginState.enabled = false;
-            } else if (i9.m_2.o0(password)) {
+            } else if (StringsKt.isBlank(password)) {
                 activity.showMessage("请输入密码");
                 activity.passwordInput().requestFocus();
                 activity.loginState.enabled = false;
@@ -57,8 +65,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The placeholder password stands for the saved, already encrypted auto-login password
                 String rsaPassword;
                 // If no saved password exists, "00000000" is encrypted like any typed password.
-                if (y1.g.h("00000000", password) && ((CharSequence) autoLoginPassword.k).length() > 0) {
-                    rsaPassword = (String) autoLoginPassword.k;
+                if (y1.g.h("00000000", password) && ((CharSequence) autoLoginPassword.element).length() > 0) {
+                    rsaPassword = (String) autoLoginPassword.element;
                 } else {
                     rsaPassword = RsaUtils.encrypt(password);
                 }
@@ -72,17 +80,17 @@ public final class LoginClickListener implements View.OnClickListener {
                 String clientId = dataStore.readString(dataStore.userId);
                 // The map must be a TreeMap, or the casts below throw. Its keys stay sorted, so
                 // ClientInfo lists its fields in key order.
-                Map<String, String> clientInfoMap = c6.a_2.a();
+                Map<String, String> clientInfoMap = DeviceInfo.getInfo();
                 ((TreeMap) clientInfoMap).put("sdkVersionCode", String.valueOf(Build.VERSION.SDK_INT));
                 ((TreeMap) clientInfoMap).put("sdkVersionName", Build.VERSION.RELEASE);
-                String clientInfo = b1.a_2.u(clientInfoMap);
+                String clientInfo = JSON.toJSONString(clientInfoMap);
 
                 // The callback gets the same encrypted password that the request sends.
-                s9.d_2 call = p.d_2.n.u0(
+                Call call = ApiUtils.post(
                     "https://api.service.example/api/User/Login",
-                    g6.b0_2.R0(new f6.g[]{new f6.g<>("UserName", account), new f6.g<>("Password", rsaPassword), new f6.g<>("ClientId", clientId), new f6.g<>("ClientInfo", clientInfo)})
+                    MapsKt.mapOf(new Pair[]{new Pair<>("UserName", account), new Pair<>("Password", rsaPassword), new Pair<>("ClientId", clientId), new Pair<>("ClientInfo", clientInfo)})
                 );
-                ((w9.e_2) call).x(new LoginCallback(account, errorHandler, dataStore, loginUiAction, rsaPassword));
+                call.enqueue(new LoginCallback(account, errorHandler, dataStore, loginUiAction, rsaPassword));
             }
         }
     }

@@ -1,8 +1,11 @@
 package app.attendance.handlers;
 
 import com.zalsatro.attendance.LoginActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoginErrorHandler extends t6.i_2 implements s6.l {
+public final class LoginErrorHandler extends Lambda implements Function1 {
     public final LoginActivity activity;
 
     public LoginErrorHandler(LoginActivity loginActivity) {
@@ -15,8 +18,8 @@ public final class LoginErrorHandler extends t6.i_2 implements s6.l {
         String errorMsg = (String) obj;
         y1.g.s(errorMsg, "errorMsg");
         this.activity.runOnUiThread(new UiRunnable(this.activity, 3));
-        this.activity.loginGuard.active = false;
-        LoginActivity.showError(this.activity, errorMsg);
-        return f6.m_2.a;
+        this.activity.loginState.enabled = false;
+        LoginActivity.showErrorMessage(this.activity, errorMsg);
+        return Unit.INSTANCE;
     }
 }

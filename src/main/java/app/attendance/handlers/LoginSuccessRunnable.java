@@ -15,6 +15,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each constructor fixes kind and what other and payload hold. For login, other is the
@@ -53,14 +54,14 @@ public final class LoginSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(dataStoreManager, "$dataStoreManager");
                 Intrinsics.checkNotNullParameter(loginActivity2, "$act");
                 // hide() keeps the dialog attached to the activity, unlike dismiss().
-                Dialog dialog = loginActivity.progressDialog;
+                Dialog dialog = loginActivity.loadingDialog;
                 if (dialog != null) {
                     dialog.hide();
                 }
                 loginActivity.showMessage("登录成功");
                 // The team request runs on Dispatchers.IO to stay off the UI thread. FetchTeamTask
                 // then opens navigation or shows an error.
-                androidx.navigation.fragment.b_2.X(Dispatchers.IO, new FetchTeamTask(dataStoreManager, loginActivity2, null));
+                try { BuildersKt.runBlocking(Dispatchers.getIO(), new FetchTeamTask(dataStoreManager, loginActivity2, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
                 return;
 
             default:
@@ -78,7 +79,7 @@ public final class LoginSuccessRunnable implements Runnable {
                 if (cameraHelper != null) {
                     // busy is cleared only after the photo is handed to Glide and the view is made
                     // visible.
-                    cameraHelper.busy = false;
+                    cameraHelper.capturing = false;
                     return;
                 } else {
                     // Reaching here without a cameraHelper throws rather than silently skipping

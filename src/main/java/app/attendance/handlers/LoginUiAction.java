@@ -3,8 +3,11 @@ package app.attendance.handlers;
 import app.datastore.DataStoreManager;
 
 import com.zalsatro.attendance.LoginActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoginUiAction extends t6.i_2 implements s6.a_2 {
+public final class LoginUiAction extends Lambda implements Function0 {
     public final LoginActivity activity;
     public final LoginActivity uiActivity;
     public final DataStoreManager session;
@@ -19,6 +22,6 @@ public final class LoginUiAction extends t6.i_2 implements s6.a_2 {
     @Override
     public final Object invoke() {
         this.activity.runOnUiThread(new LoginSuccessRunnable(this.uiActivity, this.session, this.activity));
-        return f6.m_2.a;
+        return Unit.INSTANCE;
     }
 }
