@@ -1,0 +1,88 @@
+package com.zalsatro.attendance
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.attendance.handlers.AccountMenuCoroutine
+import app.attendance.handlers.BaseActivity
+import app.attendance.handlers.MenuClickListener
+import app.attendance.handlers.NavClickListener
+import app.attendance.handlers.SettingsClickListener
+import app.core.LoginInfo
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
+import com.zalsatro.attendance.databinding.ActivityAccountManageBinding
+import com.zalsatro.attendance.view.ListItemView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The saved accounts (tap one for the sheet: 以此账号登录 / 删除登录记录 / 取消), 登录其他账号,
+ * 退出当前账号 and 注销账号.
+ */
+class AccountManageActivity : BaseActivity() {
+
+    companion object {
+        const val NO_FLAG = 0
+        const val STATE_FLAG = 0
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * 账号信息 (Setting tab): the code names no screen for it, so the saved account's details
+         * are shown in a plain message dialog.
+         */
+        @JvmStatic
+        fun showAccountInfo(context: Context) {
+            val account = App.dataStoreManager.getCurrentLoginAccount()
+            val text = StringBuilder()
+            text.append("账号：").append(account?.getString("UserName") ?: "")
+            account?.getString("SectionTypeName")?.let { text.append("\n类型：").append(it) }
+            account?.getString("SectionName")?.let { text.append("\n施工标段：").append(it) }
+            MaterialDialog.Builder(context)
+                .title("账号信息")
+                .content(text.toString())
+                .positiveText("确定")
+                .show()
+        }
+    }
+
+    @JvmField var binding: ActivityAccountManageBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val b = ActivityAccountManageBinding.inflate(layoutInflater)
+        binding = b
+        setContentView(b.root)
+        setTitleText("账号管理")
+        b.btnLoginOther.setOnClickListener(MenuClickListener(this, 1))
+        b.btnLogout.setOnClickListener(NavClickListener(this, 1))
+        b.btnCancellation.setOnClickListener(SettingsClickListener(this, 1))
+        refreshAccountList()
+    }
+
+    /** Rebuilds the rows from the saved account list. */
+    fun refreshAccountList() {
+        val list = binding?.layoutAccountList ?: return
+        list.removeAllViews()
+        val store = App.dataStoreManager
+        val lastName = store.getLastLoginAccount()?.username
+        for (account in store.getLoginAccountList()) {
+            val row = ListItemView(this)
+            row.setLeftText(account.username)
+            row.setRightText(if (account.username == lastName) getString(R.string.account_current) else "")
+            row.setOnClickListener { showAccountMenu(account) }
+            list.addView(row)
+        }
+    }
+
+    /** Opens the account's bottom sheet (AccountMenuCoroutine) on the lifecycle scope. */
+    @Suppress("UNCHECKED_CAST")
+    fun showAccountMenu(account: LoginInfo) {
+        val menu = AccountMenuCoroutine(this, account, this, null)
+        lifecycleScope.launch(block = menu as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+}
