@@ -8,6 +8,7 @@ import app.attendance.handlers.AttendanceRefreshListener
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.RemoveAccountListener
 import app.callback.ResultCallback
+import app.datastore.ProjectApartmentHelper
 import app.util.MyApiCallback
 import com.alibaba.fastjson.JSONObject
 import com.zalsatro.attendance.databinding.ActivityAttendanceListBinding
@@ -58,7 +59,15 @@ class AttendanceListActivity : BaseActivity() {
         val call = ApiUtils.post("https://api.attendance.example/api/Attendance/ListJl", params)
         call.enqueue(MyApiCallback(object : ResultCallback() {
             override fun onSuccess(response: JSONObject, call: Call) {
-                callback(JsonUtils.parsePage(response))
+                val result = JsonUtils.parsePage(response)
+                // Section names come from the stored team list, as on the Home tab.
+                if (result.items.isNotEmpty()) {
+                    val names = ProjectApartmentHelper.namesById(result.items.map { it.getIntValue("ProjectApartmentId") })
+                    result.items.forEach { row ->
+                        names[row.getIntValue("ProjectApartmentId")]?.let { row["ProjectApartmentName"] = it }
+                    }
+                }
+                callback(result)
             }
 
             override fun handleError(response: JSONObject, call: Call): Boolean {
