@@ -35,8 +35,12 @@ class AccountManageActivity : BaseActivity() {
             val account = App.dataStoreManager.getCurrentLoginAccount()
             val text = StringBuilder()
             text.append("账号：").append(account?.getString("UserName") ?: "")
-            account?.getString("SectionTypeName")?.let { text.append("\n类型：").append(it) }
-            account?.getString("SectionName")?.let { text.append("\n施工标段：").append(it) }
+            // The other lines show only what the saved login reply holds.
+            val fields = listOf("RealName" to "姓名", "SectionTypeName" to "类型", "ProjectName" to "项目",
+                "ProjectApartmentName" to "施工标段")
+            for ((key, label) in fields) {
+                account?.getString(key)?.let { text.append('\n').append(label).append("：").append(it) }
+            }
             MaterialDialog.Builder(context)
                 .title("账号信息")
                 .content(text.toString())
