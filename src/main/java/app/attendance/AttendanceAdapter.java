@@ -11,28 +11,28 @@ import com.zalsatro.attendance.R;
 
 import java.util.ArrayList;
 
-import b1.JsonObjectNode;
-import y1.KotlinIntrinsics;
+import com.alibaba.fastjson.JSONObject;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Shows attendance records read-only, one row each with worker, time, project and direction. Rows
  * have no click handling.
  */
-public final class AttendanceAdapter extends RecyclerView.e_2 {
-    public final ArrayList<JsonObjectNode> items;
+public final class AttendanceAdapter extends RecyclerView.Adapter {
+    public final ArrayList<JSONObject> items;
 
-    public AttendanceAdapter(ArrayList<JsonObjectNode> items) {
+    public AttendanceAdapter(ArrayList<JSONObject> items) {
         KotlinIntrinsics.checkNotNullParameter(items, "items");
         this.items = items;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KotlinIntrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cy_recycler_list_attendance_record_item, parent, false);
         KotlinIntrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -40,11 +40,11 @@ public final class AttendanceAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AttendanceViewHolder attendanceViewHolder = (AttendanceViewHolder) holder;
-        JsonObjectNode current = this.items.get(position);
+        JSONObject current = this.items.get(position);
         KotlinIntrinsics.checkNotNullExpressionValue(current, "items[position]");
-        JsonObjectNode item = current;
+        JSONObject item = current;
         attendanceViewHolder.nameView.setText(item.getString("WorkerName"));
         TextView timeView = attendanceViewHolder.timeView;
         String attendTime = item.getString("AttendTime");

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatro.attendance.R;
 
-import y1.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Finds the four row views once per inflated row, so binding does no lookups.
  */
-public final class AttendanceViewHolder extends RecyclerView.a0_2 {
+public final class AttendanceViewHolder extends RecyclerView.ViewHolder {
     public final TextView directionView;
     public final TextView nameView;
     public final TextView projectView;

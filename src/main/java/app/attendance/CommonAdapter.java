@@ -11,19 +11,19 @@ import com.zalsatro.attendance.R;
 import java.util.ArrayList;
 
 import app.attendance.handlers.RefreshListPage;
-import b1.JsonObjectNode;
-import y1.KotlinIntrinsics;
+import com.alibaba.fastjson.JSONObject;
+import intrinsics.KotlinIntrinsics;
 
-public final class CommonAdapter extends RecyclerView.e_2 {
+public final class CommonAdapter extends RecyclerView.Adapter {
     public final RefreshListPage activity;
-    public final ArrayList<JsonObjectNode> items;
+    public final ArrayList<JSONObject> items;
     /**
      * Starts as true and is read only while rows bind, so it must be set before binding to take
      * effect.
      */
     public boolean showArrow;
 
-    public CommonAdapter(RefreshListPage act, ArrayList<JsonObjectNode> items) {
+    public CommonAdapter(RefreshListPage act, ArrayList<JSONObject> items) {
         KotlinIntrinsics.checkNotNullParameter(act, "act");
         KotlinIntrinsics.checkNotNullParameter(items, "items");
         this.activity = act;
@@ -32,12 +32,12 @@ public final class CommonAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KotlinIntrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cy_recycler_list_item_common, parent, false);
         KotlinIntrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -45,11 +45,11 @@ public final class CommonAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommonViewHolder commonViewHolder = (CommonViewHolder) holder;
-        JsonObjectNode current = this.items.get(position);
+        JSONObject current = this.items.get(position);
         KotlinIntrinsics.checkNotNullExpressionValue(current, "items[position]");
-        JsonObjectNode item = current;
+        JSONObject item = current;
         // Items carry their display text under _leftText and an optional _rightText.
         commonViewHolder.leftTextView.setText(item.getString("_leftText"));
         String rightText = item.getString("_rightText");

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatro.attendance.R;
 
-import y1.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Holds the row container, both text views and the arrow icon, all found once per inflated row.
  */
-public final class CommonViewHolder extends RecyclerView.a0_2 {
+public final class CommonViewHolder extends RecyclerView.ViewHolder {
     public final ImageView arrowView;
     public final LinearLayout itemLayout;
     public final TextView leftTextView;

@@ -2,8 +2,8 @@ package app.attendance;
 
 import android.view.View;
 
-import b1.JsonObjectNode;
-import y1.KotlinIntrinsics;
+import com.alibaba.fastjson.JSONObject;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Passes a row click to the adapter's page. It sends the item captured at bind time and does not
@@ -12,9 +12,9 @@ import y1.KotlinIntrinsics;
 public final class ItemClickListener implements View.OnClickListener {
     public final CommonAdapter adapter;
     public final int position;
-    public final JsonObjectNode item;
+    public final JSONObject item;
 
-    public ItemClickListener(CommonAdapter adapter, int position, JsonObjectNode item) {
+    public ItemClickListener(CommonAdapter adapter, int position, JSONObject item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;
@@ -23,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CommonAdapter adapter = this.adapter;
-        JsonObjectNode item = this.item;
+        JSONObject item = this.item;
         KotlinIntrinsics.checkNotNullParameter(adapter, "this$0");
         KotlinIntrinsics.checkNotNullParameter(item, "$item");
         adapter.activity.onItemBound(item);

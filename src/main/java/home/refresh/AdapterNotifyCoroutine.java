@@ -4,43 +4,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsatro.attendance.ui.home.HomeFragment;
 
-import checks.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import util.ApiUtils;
+import kotlin.ResultKt;
 
 /**
  * RecyclerView适配器刷新协程
  */
-@DebugInfo(c = "com.zalsatro.attendance.ui.home.HomeFragment$initRefreshLayout$1$2$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class AdapterNotifyCoroutine extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.zalsatro.attendance.ui.home.HomeFragment$initRefreshLayout$1$2$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class AdapterNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     // 2 matches the arity of invoke, which takes two arguments.
-    public AdapterNotifyCoroutine(HomeFragment f, Resumable<? super AdapterNotifyCoroutine> continuation) {
-        super(2, (Resumable) continuation);
+    public AdapterNotifyCoroutine(HomeFragment f, Continuation<? super AdapterNotifyCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = f;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object obj, Resumable<?> continuation) {
-        return (Resumable<UnitValue>) (Resumable) new AdapterNotifyCoroutine(this.fragment, (Resumable) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AdapterNotifyCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so only the fragment is shared
         // between runs.
-        AdapterNotifyCoroutine coroutine = (AdapterNotifyCoroutine) (Object) create(obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        AdapterNotifyCoroutine coroutine = (AdapterNotifyCoroutine) (Object) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,16 +48,16 @@ public final class AdapterNotifyCoroutine extends SuspendBlock implements Binary
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before the adapter is touched.
-        ApiUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HomeFragment fragment = this.fragment;
-        RecyclerView.Adapter adapter = fragment.adapter;
+        RecyclerView.Adapter adapter = fragment.attendanceAdapter;
         // A null adapter is reported through throwUninitialized with the name "adapter". The throw
         // null after it ends the method if that call returns.
         if (adapter == null) {
             KotlinIntrinsics.throwUninitialized("adapter");
             throw null;
         }
-        adapter.c();
-        return UnitValue.INSTANCE;
+        adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 }

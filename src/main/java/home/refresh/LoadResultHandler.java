@@ -6,22 +6,24 @@ import com.zalsatro.attendance.ui.home.HomeFragment;
 
 import errors.ErrorInfo;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import launch.LaunchBlock;
+import app.task.ErrorHandler;
 
-import model.PageResult;
+import paging.PageResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 异步加载结果处理器
  */
-public final class LoadResultHandler extends ArityLambda implements UnaryFunction {
+public final class LoadResultHandler extends Lambda implements Function1 {
     public final RefreshLayout viewModel;
     public final HomeFragment fragment;
 
@@ -35,32 +37,32 @@ public final class LoadResultHandler extends ArityLambda implements UnaryFunctio
     public final Object invoke(Object obj) {
         PageResult result = (PageResult) obj;
         if (result == null) {
-            viewModel.finishRefreshFailed();
+            viewModel.finishRefresh(false);
             HomeFragment fragment = this.fragment;
             // View work is launched in the fragment's lifecycle scope rather than run inline.
-            androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(fragment),
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
                     new ErrorInfo(-1, ""),
-                    new LaunchBlock(new RefreshStopCoroutine(fragment, null), null),
-                    2);
+                    CoroutineStart.DEFAULT, new ErrorHandler(new RefreshStopCoroutine(fragment, null), null)
+                    );
         } else {
             if (!result.items.isEmpty()) {
                 HomeFragment fragment = this.fragment;
                 // Appends rather than replaces, so the list grows with every page.
                 fragment.projectApartments.addAll(result.items);
-                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(fragment),
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
                         new ErrorInfo(-1, ""),
-                        new LaunchBlock(new AdapterNotifyCoroutine(fragment, null), null),
-                        2);
+                        CoroutineStart.DEFAULT, new ErrorHandler(new AdapterNotifyCoroutine(fragment, null), null)
+                        );
             } else {
                 HomeFragment fragment = this.fragment;
-                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(fragment),
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
                         new ErrorInfo(-1, ""),
-                        new LaunchBlock(new RefreshStopAltCoroutine(fragment, null), null),
-                        2);
+                        CoroutineStart.DEFAULT, new ErrorHandler(new RefreshStopAltCoroutine(fragment, null), null)
+                        );
             }
-            // The third argument is true exactly when result.remaining is 0.
-            viewModel.finishRefresh(100, true, result.remaining == 0);
+            // The third argument is true exactly when the last page has arrived.
+            viewModel.finishRefresh(100, true, result.currentPage >= result.totalPages);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

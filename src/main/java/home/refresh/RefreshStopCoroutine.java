@@ -2,43 +2,43 @@ package home.refresh;
 
 import com.zalsatro.attendance.ui.home.HomeFragment;
 
-import checks.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import util.ApiUtils;
+import kotlin.ResultKt;
 
 /**
  * 刷新停止协程
  */
-@DebugInfo(c = "com.zalsatro.attendance.ui.home.HomeFragment$initRefreshLayout$1$2$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class RefreshStopCoroutine extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.zalsatro.attendance.ui.home.HomeFragment$initRefreshLayout$1$2$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class RefreshStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     // 2 matches the arity of invoke, which takes two arguments.
-    public RefreshStopCoroutine(HomeFragment f, Resumable<? super RefreshStopCoroutine> continuation) {
-        super(2, (Resumable) continuation);
+    public RefreshStopCoroutine(HomeFragment f, Continuation<? super RefreshStopCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = f;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object obj, Resumable<?> continuation) {
-        return (Resumable<UnitValue>) (Resumable) new RefreshStopCoroutine(this.fragment, (Resumable) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RefreshStopCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so only the fragment is shared
         // between runs.
-        RefreshStopCoroutine coroutine = (RefreshStopCoroutine) (Object) create(obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        RefreshStopCoroutine coroutine = (RefreshStopCoroutine) (Object) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -46,11 +46,11 @@ public final class RefreshStopCoroutine extends SuspendBlock implements BinaryFu
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before any view is touched.
-        ApiUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HomeFragment fragment = this.fragment;
         // Checks binding before the loading view is stopped through it.
         KotlinIntrinsics.checkNotNull(fragment.binding);
         fragment.binding.loadingView.stopLoading();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalsatro.attendance.ui.home.HomeFragment;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.attendance.handlers.LogUploadRunnable;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import model.PageResult;
+import paging.PageResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 加载结果UI处理器
  */
-public final class ResultUiHandler extends ArityLambda implements UnaryFunction {
+public final class ResultUiHandler extends Lambda implements Function1 {
     public final RefreshLayout viewModel;
     public final HomeFragment fragment;
     public final FragmentActivity activity;
@@ -37,16 +37,16 @@ public final class ResultUiHandler extends ArityLambda implements UnaryFunction 
         // LogUploadRunnable is posted to the UI thread.
         PageResult result = (PageResult) obj;
         if (result == null) {
-            viewModel.finishLoadMoreFailed();
+            viewModel.finishLoadMore(false);
         } else {
             if (!result.items.isEmpty()) {
                 HomeFragment fragment = this.fragment;
                 fragment.projectApartments.addAll(result.items);
                 activity.runOnUiThread(new LogUploadRunnable(fragment, 3));
             }
-            // The third argument is true only when items came back, so an empty page passes false.
-            viewModel.finishLoadMore(100, true, !result.items.isEmpty());
+            // The third argument is noMoreData: true once the last page has arrived.
+            viewModel.finishLoadMore(100, true, result.currentPage >= result.totalPages);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,17 +13,19 @@ import com.amap.api.location.AMapLocation;
 import com.zalsatro.attendance.App;
 
 import app.core.ToggleState;
-import contracts.IntentContract;
-import coroutine.ErrorHandler;
-import dialogs.MessageDialog;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.task.ErrorHandler;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import errors.ErrorInfo;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public class MapLocationActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
     public AMapLocation location;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ActivityResultLauncher<Intent> locationLauncher;
-    public MessageDialog permissionDialog;
+    public MaterialDialog permissionDialog;
     public final ToggleState tipGuard = new ToggleState();
 
     public final void tipNoLocationPermission() {
@@ -38,36 +40,35 @@ public class MapLocationActivity extends BaseActivity {
         App.Companion companion = App.Companion;
         // The dialog is attached to App.currentActivity when one is set, otherwise to this
         // activity.
-        Activity current = App.currentActivity;
+        Activity current = App.topActivity;
         if (current == null) {
             current = this;
         }
         // Built lazily on the first call and reused afterwards.
         if (this.permissionDialog == null) {
-            MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(current);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(current);
             builder.title = "未开启定位功能";
-            builder.setMessage("请在设置在打开定位功能并给App授权。");
+            builder.content("请在设置在打开定位功能并给App授权。");
             builder.positiveText = "确定";
-            builder.positiveListener = new RetryDialogListener(this);
+            builder.onPositiveCallback = new RetryDialogListener(this);
             // Back presses and outside touches cannot close the dialog. The positive button's
             // RetryDialogListener is the intended way out.
             builder.cancelable = false;
             builder.canceledOnTouchOutside = false;
-            MessageDialog dialog = new MessageDialog(builder);
+            MaterialDialog dialog = new MaterialDialog(builder);
             dialog.setOnCancelListener(new DialogCancelListener(this));
             this.permissionDialog = dialog;
         }
-        MessageDialog dialog2 = this.permissionDialog;
+        MaterialDialog dialog2 = this.permissionDialog;
         if (dialog2 != null) {
             dialog2.getOwnerActivity();
             // Skipped while the dialog is already showing, so it is never shown twice.
             if (!dialog2.isShowing()) {
                 // Shows the dialog on the lifecycle scope.
-                androidx.navigation.fragment.b_2.L(
+                BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(this),
                         new ErrorInfo(-1, "默认错误"),
-                        new ErrorHandler(new PermissionTipCoroutine(dialog2, null), null),
-                        2
+                        CoroutineStart.DEFAULT, new ErrorHandler(new PermissionTipCoroutine(dialog2, null), null)
                 );
             }
         }
@@ -79,7 +80,7 @@ public class MapLocationActivity extends BaseActivity {
         // registerForActivityResult must run before the activity reaches STARTED, which is why it
         // happens in onCreate.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
-                new IntentContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new LocationResultCallback(this)
         );
         this.locationLauncher = registerForActivityResult;

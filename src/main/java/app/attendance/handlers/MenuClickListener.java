@@ -14,7 +14,7 @@ import com.zalsatro.attendance.PermissionManageActivity;
 import com.zalsatro.attendance.VersionActivity;
 import com.zalsatro.attendance.ui.home.HomeFragment;
 
-import dialogs.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import intrinsics.KotlinIntrinsics;
 
 /**
@@ -44,15 +44,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 AccountManageActivity activity2 = (AccountManageActivity) this.target;
                 int i2 = AccountManageActivity.DEFAULT_VALUE;
                 KotlinIntrinsics.checkParam(activity2, "this$0");
-                MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity2);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(activity2);
                 builder.title = "提示";
-                builder.setMessage("您确定要登录其他账号吗？");
+                builder.content("您确定要登录其他账号吗？");
                 builder.negativeText = "取消";
                 // Cancel only dismisses the dialog. Only the positive button reaches
                 // LogoutConfirmListener.
-                builder.negativeListener = DismissOnlyListener.INSTANCE;
+                builder.onNegativeCallback = DismissOnlyListener.INSTANCE;
                 builder.positiveText = "确定";
-                builder.positiveListener = new LogoutConfirmListener(activity2);
+                builder.onPositiveCallback = new LogoutConfirmListener(activity2);
                 // The builder creates and shows the dialog in one call.
                 builder.show();
                 break;

@@ -15,8 +15,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.core.CrashHandler;
-import json.JsonObjectNode;
-import util.UiUtils;
+import com.alibaba.fastjson.JSONObject;
+import app.ui.UiUtils;
 
 /**
  * first and second change meaning with type: 2 CrashHandler and report text, 1 RegisterActivity
@@ -75,7 +75,7 @@ public final class MessageRunnable implements Runnable {
                 break;
             }
             case 0: {
-                JsonObjectNode jsonObjectNode = (JsonObjectNode) this.first;
+                JSONObject jsonObjectNode = (JSONObject) this.first;
                 AttendanceActivity activity = (AttendanceActivity) this.second;
                 Boolean success = jsonObjectNode.getBoolean("Success");
                 Toast toast;

@@ -7,7 +7,8 @@ import com.zalsatro.attendance.AccountManageActivity;
 import com.zalsatro.attendance.CustomerServiceActivity;
 import com.zalsatro.attendance.ui.setting.SettingFragment;
 
-import model.CustomerServiceItem;
+import model.NameValuePair;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int action;
@@ -25,17 +26,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0:
                 CustomerServiceActivity customerServiceActivity = (CustomerServiceActivity) this.owner;
-                CustomerServiceItem serviceItem = (CustomerServiceItem) this.item;
+                NameValuePair serviceItem = (NameValuePair) this.item;
                 y1.g.s(customerServiceActivity, "this$0");
                 y1.g.s(serviceItem, "$item");
-                h5.h_2.a_2 messageDialogBuilder = new h5.h_2.a_2(customerServiceActivity);
-                messageDialogBuilder.b = "提示";
-                messageDialogBuilder.a("是否立即拨打电话？");
-                messageDialogBuilder.n = "否";
-                messageDialogBuilder.v = DialogDismissListener.DISMISS_CUSTOMER_SERVICE;
-                messageDialogBuilder.m = "是";
-                messageDialogBuilder.u_3 = new CallConfirmListener(customerServiceActivity, serviceItem);
-                messageDialogBuilder.b();
+                MaterialDialog.Builder messageDialogBuilder = new MaterialDialog.Builder(customerServiceActivity);
+                messageDialogBuilder.title = "提示";
+                messageDialogBuilder.content("是否立即拨打电话？");
+                messageDialogBuilder.negativeText = "否";
+                messageDialogBuilder.onNegativeCallback = DialogDismissListener.DISMISS_CUSTOMER_SERVICE;
+                messageDialogBuilder.positiveText = "是";
+                messageDialogBuilder.onPositiveCallback = new CallConfirmListener(customerServiceActivity, serviceItem);
+                messageDialogBuilder.show();
                 return;
             default:
                 SettingFragment settingFragment = (SettingFragment) this.owner;

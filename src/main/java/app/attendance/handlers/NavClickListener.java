@@ -9,7 +9,7 @@ import com.zalsatro.attendance.AccountManageActivity;
 import com.zalsatro.attendance.AttendanceActivity;
 import com.zalsatro.attendance.VersionActivity;
 
-import dialogs.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * type fixes what owner must be: 0 AboutActivity, 1 AccountManageActivity, anything else
@@ -36,13 +36,13 @@ public final class NavClickListener implements View.OnClickListener {
                 AccountManageActivity activity = (AccountManageActivity) this.owner;
                 // Asks for confirmation first. The account is only cleared through the positive
                 // button's listener.
-                MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                 builder.title = "\u63d0\u793a";
-                builder.setMessage("\u60a8\u786e\u5b9a\u8981\u9000\u51fa\u5f53\u524d\u8d26\u53f7\u5417\uff1f");
+                builder.content("\u60a8\u786e\u5b9a\u8981\u9000\u51fa\u5f53\u524d\u8d26\u53f7\u5417\uff1f");
                 builder.negativeText = "\u53d6\u6d88";
-                builder.onNegative = DialogActionListener.closeAction;
+                builder.onNegativeCallback = DialogActionListener.closeAction;
                 builder.positiveText = "\u786e\u5b9a";
-                builder.onPositive = new ClearAccountConfirmListener(activity);
+                builder.onPositiveCallback = new ClearAccountConfirmListener(activity);
                 builder.show();
                 return;
             }

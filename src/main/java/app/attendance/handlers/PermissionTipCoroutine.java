@@ -1,13 +1,13 @@
 package app.attendance.handlers;
 
-import continuations.Continuation;
-import dialogs.MessageDialog;
-import functions.Function2;
-import runtime.Unit;
-import scopes.CoroutineScope;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import util.ApiUtils;
+import kotlin.coroutines.Continuation;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "com.zalsatro.attendance.MapLocationActivity$tipNoLocationPermission$3$1",
@@ -15,10 +15,10 @@ import util.ApiUtils;
         l = {},
         m = "invokeSuspend"
 )
-public final class PermissionTipCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MessageDialog dialog;
+public final class PermissionTipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MaterialDialog dialog;
 
-    public PermissionTipCoroutine(MessageDialog messageDialog, Continuation<? super PermissionTipCoroutine> continuation) {
+    public PermissionTipCoroutine(MaterialDialog messageDialog, Continuation<? super PermissionTipCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.dialog = messageDialog;
     }
@@ -42,7 +42,7 @@ public final class PermissionTipCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before the dialog is touched.
-        ApiUtils.rethrowOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.dialog.show();
         return Unit.INSTANCE;
     }

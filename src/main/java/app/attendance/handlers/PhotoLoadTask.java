@@ -6,8 +6,10 @@ import com.zalsatro.attendance.AttendanceActivity;
 
 import java.io.File;
 
-import app.api.ApiUtils;
+import android.view.View;
 import app.camera.CameraHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Runnable that builds a Glide request for photoFile, passes it to the photo view, makes the view
@@ -31,10 +33,10 @@ public final class PhotoLoadTask implements Runnable {
         y1.g.s(activity, "$act");
         y1.g.s(photoFile, "$photoFile");
         y1.g.s(owner, "this$0");
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.d(activity).c(activity).l().B(photoFile);
+        RequestBuilder<Drawable> request = Glide.with(activity).asDrawable().load(photoFile);
         int defaultValue = AttendanceActivity.DEFAULT_VALUE;
-        request.z(owner.getIvPhoto());
-        ApiUtils.makeVisible(owner.getIvPhoto());
+        request.into(owner.getIvPhoto());
+        owner.getIvPhoto().setVisibility(View.VISIBLE);
         CameraHelper cameraHelper = owner.cameraHelper;
         // capturing is cleared only after the photo view has been updated. A null cameraHelper
         // ends in throw null instead.

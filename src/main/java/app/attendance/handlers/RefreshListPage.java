@@ -7,15 +7,16 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 import java.util.ArrayList;
 
 import app.attendance.CommonAdapter;
-import core.LazyValue;
-import core.UnitResult;
-import functions.Func0;
-import functions.Func1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import intrinsics.KotlinIntrinsics;
-import json.JsonObjectNode;
-import jvmsupport.ArityLambda;
+import com.alibaba.fastjson.JSONObject;
+import kotlin.jvm.internal.Lambda;
 import paging.PageResult;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Base activity for paged lists with refresh, a stateful layout and a RecyclerView. Subclasses
@@ -27,17 +28,17 @@ public abstract class RefreshListPage extends BaseActivity {
     /**
      * Rows from all loaded pages; the refresh and load-more handlers append to it.
      */
-    public final ArrayList<JsonObjectNode> items = new ArrayList<>();
-    public final LazyValue refreshLayout;
-    public final LazyValue statefulLayout;
-    public final LazyValue recyclerView;
+    public final ArrayList<JSONObject> items = new ArrayList<>();
+    private final Lazy refreshLayout;
+    private final Lazy statefulLayout;
+    private final Lazy recyclerView;
 
     /**
      * The views are looked up only on first access. During the constructor the activity has no
      * content view yet.
      */
     public RefreshListPage() {
-        final class RefreshLayoutProvider extends ArityLambda implements Func0 {
+        final class RefreshLayoutProvider extends Lambda implements Function0 {
             public RefreshLayoutProvider() {
                 super(0);
             }
@@ -50,8 +51,8 @@ public abstract class RefreshListPage extends BaseActivity {
             }
         }
         RefreshLayoutProvider refreshLayoutProvider = new RefreshLayoutProvider();
-        refreshLayout = new LazyValue<>(refreshLayoutProvider);
-        final class StatefulLayoutProvider extends ArityLambda implements Func0 {
+        refreshLayout = LazyKt.lazy(refreshLayoutProvider);
+        final class StatefulLayoutProvider extends Lambda implements Function0 {
             public StatefulLayoutProvider() {
                 super(0);
             }
@@ -62,8 +63,8 @@ public abstract class RefreshListPage extends BaseActivity {
             }
         }
         StatefulLayoutProvider statefulLayoutProvider = new StatefulLayoutProvider();
-        statefulLayout = new LazyValue<>(statefulLayoutProvider);
-        final class RecyclerViewProvider extends ArityLambda implements Func0 {
+        statefulLayout = LazyKt.lazy(statefulLayoutProvider);
+        final class RecyclerViewProvider extends Lambda implements Function0 {
             public RecyclerViewProvider() {
                 super(0);
             }
@@ -74,7 +75,7 @@ public abstract class RefreshListPage extends BaseActivity {
             }
         }
         RecyclerViewProvider recyclerViewProvider = new RecyclerViewProvider();
-        recyclerView = new LazyValue<>(recyclerViewProvider);
+        recyclerView = LazyKt.lazy(recyclerViewProvider);
     }
 
     /**
@@ -90,12 +91,12 @@ public abstract class RefreshListPage extends BaseActivity {
      * Loads page i and passes the result to lVar. The handlers treat a null result as a failed
      * load.
      */
-    public abstract void loadPage(int i, Func1<? super PageResult, UnitResult> lVar);
+    public abstract void loadPage(int i, Function1<? super PageResult, Unit> lVar);
 
     /**
      * Hook for subclasses; the default does nothing.
      */
-    public void onItemBound(JsonObjectNode t) {
+    public void onItemBound(JSONObject t) {
     }
 
     public final CommonAdapter getCommonRecyclerAdapter() {

@@ -4,18 +4,20 @@ import android.app.Activity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import core.UnitResult;
+import kotlin.Unit;
 import errors.ErrorInfo;
-import functions.Func1;
-import jvmsupport.ArityLambda;
-import launch.ErrorHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.task.ErrorHandler;
 import paging.PageResult;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the first page after a pull-to-refresh. A null result means the load failed.
  */
-public final class RefreshSuccessHandler extends ArityLambda implements Func1 {
+public final class RefreshSuccessHandler extends Lambda implements Function1 {
     public final RefreshLayout refreshLayout;
     public final RefreshListPage page;
     public final RefreshListPage activity;
@@ -36,12 +38,12 @@ public final class RefreshSuccessHandler extends ArityLambda implements Func1 {
             refreshLayout.finishRefresh();
             RefreshListPage listPage = page;
             StopRefreshCoroutine coroutine = new StopRefreshCoroutine(listPage,null);
-            androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine,null));
         } else {
-            if (!pageResult.records.isEmpty()) {
+            if (!pageResult.items.isEmpty()) {
                 // Records are appended to items. UiRunnable kind 2 then updates the views on the
                 // UI thread.
-                page.items.addAll(pageResult.records);
+                page.items.addAll(pageResult.items);
                 Activity activity_ = activity;
                 RefreshListPage listPage = page;
                 activity_.runOnUiThread(new UiRunnable(listPage,2));
@@ -49,12 +51,12 @@ public final class RefreshSuccessHandler extends ArityLambda implements Func1 {
                 RefreshListPage listPage = page;
                 // An empty first page takes the coroutine path that acts on the stateful layout.
                 ShowStateLoadingCoroutine coroutine = new ShowStateLoadingCoroutine(listPage,null);
-                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine,null));
             }
             // The last argument means no more data. Example: currentPage 3 of totalPages 3 gives
             // true, so load-more is disabled.
-            refreshLayout.finishRefreshWithResult(100, true, pageResult.currentPage == pageResult.totalPages);
+            refreshLayout.finishRefresh(100, true, pageResult.currentPage == pageResult.totalPages);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,16 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.zalsatro.attendance.RegisterActivity;
 import com.zalsatro.attendance.SupervisorWorkerDetailActivity;
+import com.alibaba.fastjson.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes two Booleans, and only the first decides whether registration opens. Both must be
  * non-null, because unboxing null throws.
  */
-public final class RegisterLaunchAction extends t6.i_2 implements s6.p_2 {
+public final class RegisterLaunchAction extends Lambda implements Function2 {
     public final SupervisorWorkerDetailActivity activity;
     public final SupervisorWorkerDetailActivity parentActivity;
 
@@ -27,12 +31,12 @@ public final class RegisterLaunchAction extends t6.i_2 implements s6.p_2 {
         ((Boolean) secondValue).booleanValue();
         if (confirmed) {
             Intent intent = new Intent(this.activity, RegisterActivity.class);
-            b1.e_2 workerInfo = this.activity.workerInfo;
+            JSONObject workerInfo = this.activity.worker;
             // Without worker info, RegisterActivity starts with no userId or name extras. The
             // userId extra carries the IdentityCardSha256 value.
             if (workerInfo != null) {
-                intent.putExtra("userId", workerInfo.E("IdentityCardSha256"));
-                intent.putExtra("name", workerInfo.E("WorkerName"));
+                intent.putExtra("userId", workerInfo.getString("IdentityCardSha256"));
+                intent.putExtra("name", workerInfo.getString("WorkerName"));
             }
             ActivityResultLauncher<Intent> resultLauncher = this.parentActivity.resultLauncher;
             // With no result launcher set, nothing is started.
@@ -40,6 +44,6 @@ public final class RegisterLaunchAction extends t6.i_2 implements s6.p_2 {
                 resultLauncher.launch(intent);
             }
         }
-        return f6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.attendance.handlers;
 
 import app.core.LoginInfo;
-import app.ui.sheet.ActionSheet;
+import app.ui.dialog.BottomSheetDialog;
 
 import com.zalsatro.attendance.AccountManageActivity;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Sheet item handler that starts the remove-account confirmation.
  */
-public final class RemoveAccountArgs implements ActionSheet.Builder.ItemClickListener {
+public final class RemoveAccountArgs implements BottomSheetDialog.Builder.ItemClickListener {
 
     public final AccountManageActivity activity;
     public final LoginInfo account;
@@ -24,8 +24,7 @@ public final class RemoveAccountArgs implements ActionSheet.Builder.ItemClickLis
         this.account = account;
     }
 
-    @Override // app.ui.sheet.ActionSheet.Builder.ItemClickListener
-    public final void onClick(ActionSheet actionSheet) {
+    public final void onClick(BottomSheetDialog actionSheet) {
         // MainScope runs the task on the main thread, where the dialog is built. The scope is not
         // cancelled here.
         CoroutineScope mainScope = CoroutineScopeKt.MainScope();

@@ -7,11 +7,11 @@ import com.zalsatro.attendance.AttendanceListActivity;
 import app.attendance.AttendanceAdapter;
 import app.core.LoginInfo;
 import app.datastore.DataStoreManager;
-import app.refresh.RefreshContainer;
-import app.refresh.listener.LoadMoreCallback;
-import app.ui.dialog.DialogAction;
-import app.ui.dialog.MessageDialog;
-import app.ui.sheet.ActionSheet;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import app.ui.dialog.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * LoginInfo, and onLoadMore expects two AttendanceListActivity instances and an AttendanceAdapter.
  * Building it with the other set makes the casts throw ClassCastException.
  */
-public final class RemoveAccountListener implements MessageDialog.DialogClickListener, LoadMoreCallback {
+public final class RemoveAccountListener implements MaterialDialog.SingleButtonCallback, OnLoadMoreListener {
 
     public final Object target; // ActionSheet or AttendanceListActivity
     public final BaseActivity activity; // AccountManageActivity or AttendanceListActivity
@@ -35,12 +35,12 @@ public final class RemoveAccountListener implements MessageDialog.DialogClickLis
     }
 
     @Override
-    public final void onClick(MessageDialog messageDialog, DialogAction dialogAction) {
-        ActionSheet dialog = (ActionSheet) target;
+    public final void onClick(MaterialDialog messageDialog, DialogAction dialogAction) {
+        BottomSheetDialog dialog = (BottomSheetDialog) target;
         AccountManageActivity act = (AccountManageActivity) activity;
         LoginInfo loginInfo = (LoginInfo) extra;
-        App.Companion companion = App.companion;
-        DataStoreManager ds = companion.getDataStore();
+        App.Companion companion = App.Companion;
+        DataStoreManager ds = companion.getDataStoreManager();
         Iterable<LoginInfo> accounts = ds.getLoginAccountList();
         // Keep every saved account except the removed one
         ArrayList<LoginInfo> result = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class RemoveAccountListener implements MessageDialog.DialogClickLis
     }
 
     @Override
-    public final void onLoadMore(RefreshContainer layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         AttendanceListActivity listActivity = (AttendanceListActivity) target;
         AttendanceListActivity act = (AttendanceListActivity) activity;
         AttendanceAdapter adapter = (AttendanceAdapter) extra;
@@ -72,6 +72,6 @@ public final class RemoveAccountListener implements MessageDialog.DialogClickLis
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         Intrinsics.checkNotNullParameter(layout, "layout");
         // page is advanced before the request, and a null result does not roll it back.
-        listActivity.loadPage(++listActivity.page, new AttendanceListCallback(layout, listActivity, act, adapter));
+        listActivity.loadData(++listActivity.page, new AttendanceListCallback(layout, listActivity, act, adapter));
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zalsatro.attendance.AccountManageActivity;
 import com.zalsatro.attendance.R;
 
-import app.core.ApiUtils;
+import kotlin.ResultKt;
 import app.core.LoginInfo;
-import app.ui.dialog.MessageDialog;
-import app.ui.sheet.ActionSheet;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import app.ui.dialog.BottomSheetDialog;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,13 +22,13 @@ import kotlinx.coroutines.CoroutineScope;
  * builds and shows the dialog.
  */
 @DebugMetadata(c = "com.zalsatro.attendance.AccountManageActivity$remove$1", f = "AccountManageActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAccountTask extends SuspendLambda implements Function2 {
+public final class RemoveAccountTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountManageActivity $act;
     public final LoginInfo $loginInfo;
-    public final ActionSheet $dialog;
+    public final BottomSheetDialog $dialog;
     public final AccountManageActivity this$0;
 
-       public RemoveAccountTask(AccountManageActivity accountManageActivity, LoginInfo loginInfo, ActionSheet actionSheet, AccountManageActivity accountManageActivity2, Continuation<? super RemoveAccountTask> continuation) {
+       public RemoveAccountTask(AccountManageActivity accountManageActivity, LoginInfo loginInfo, BottomSheetDialog actionSheet, AccountManageActivity accountManageActivity2, Continuation<? super RemoveAccountTask> continuation) {
            super(2, (Continuation) continuation);
            this.$act = accountManageActivity;
            this.$loginInfo = loginInfo;
@@ -45,24 +45,24 @@ public final class RemoveAccountTask extends SuspendLambda implements Function2 
 
        @Override
        public final Object invoke(Object obj, Object obj2) {
-           return ((RemoveAccountTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+           return ((RemoveAccountTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
        }
 
        @Override
        public final Object invokeSuspend(Object obj) {
-           ApiUtils.throwOnFailure(obj);
+           ResultKt.throwOnFailure(obj);
            Context context = $act;
 
-           MessageDialog.MessageDialogBuilder createDialogBuilder = new MessageDialog.MessageDialogBuilder(context);
+           MaterialDialog.Builder createDialogBuilder = new MaterialDialog.Builder(context);
 
            createDialogBuilder.title = context.getText(R.string.my_tip);
-           createDialogBuilder.setMessage("您确定要删除\"" + $loginInfo.username + "\"账号的登录信息吗？");
+           createDialogBuilder.content("您确定要删除\"" + $loginInfo.username + "\"账号的登录信息吗？");
            createDialogBuilder.negativeText = context.getText(R.string.my_cancel);
-           createDialogBuilder.negativeListener = androidx.activity.c_2.a;
+           createDialogBuilder.onNegativeCallback = DialogDismissListener2.noopAction;
            createDialogBuilder.positiveText = context.getText(R.string.my_confirm);
            // The deletion happens only in this positive listener, which also receives the sheet so
            // it can dismiss it.
-           createDialogBuilder.positiveListener = new RemoveAccountListener($dialog, this$0, $loginInfo);
+           createDialogBuilder.onPositiveCallback = new RemoveAccountListener($dialog, this$0, $loginInfo);
 
            createDialogBuilder.show();
            return Unit.INSTANCE;

@@ -1,6 +1,9 @@
 package app.attendance.handlers;
 
-public final class RetryDialogListener implements h5.h_2.d_2 {
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+
+public final class RetryDialogListener implements MaterialDialog.SingleButtonCallback {
     public final MapLocationActivity owner;
 
     public RetryDialogListener(MapLocationActivity mapLocationActivity) {
@@ -8,7 +11,7 @@ public final class RetryDialogListener implements h5.h_2.d_2 {
     }
 
     @Override
-    public final void b(h5.h_2 dialog, h5.b_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         MapLocationActivity mapLocationActivity = this.owner;
         y1.g.s(mapLocationActivity, "this$0");
         y1.g.s(dialog, "dialog");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsatro.attendance.SupervisorWorkerDetailActivity;
 
-import databinding.SupervisorWorkerDetailBinding;
+import com.zalsatro.attendance.databinding.ActivitySupervisorWorkerDetailBinding;
 import intrinsics.KotlinIntrinsics;
 
 /**
@@ -15,10 +15,10 @@ public final class ShowDeleteDialogClickListener implements View.OnClickListener
 
     public final String userId;
 
-    public final SupervisorWorkerDetailBinding item;
+    public final ActivitySupervisorWorkerDetailBinding item;
     public final SupervisorWorkerDetailActivity host;
 
-    public ShowDeleteDialogClickListener(SupervisorWorkerDetailActivity activity, String userId, SupervisorWorkerDetailBinding item, SupervisorWorkerDetailActivity host) {
+    public ShowDeleteDialogClickListener(SupervisorWorkerDetailActivity activity, String userId, ActivitySupervisorWorkerDetailBinding item, SupervisorWorkerDetailActivity host) {
         this.activity = activity;
         this.userId = userId;
         this.item = item;
@@ -29,7 +29,7 @@ public final class ShowDeleteDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         SupervisorWorkerDetailActivity activity = this.activity;
         String userId = this.userId;
-        SupervisorWorkerDetailBinding item = this.item;
+        ActivitySupervisorWorkerDetailBinding item = this.item;
         // userId is not null-checked and is passed through as is, while the other three references
         // must be non-null.
         SupervisorWorkerDetailActivity host = this.host;

@@ -1,43 +1,43 @@
 package app.attendance.handlers;
 
-import coroutines.SuspendContinuation;
-import core.UnitResult;
-import functions.Func2;
-import scope.TaskScope;
-import suspendimpl.SuspendBlock;
-import suspendimpl.SuspendDebugMetadata;
-import util.ApiUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 
 /* compiled from: CyRefreshActivity.kt */
-@SuspendDebugMetadata(c = "com.zalsatro.attendance.CyRefreshActivity$initRefreshLayout$1$2$3", f = "CyRefreshActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowStateLoadingCoroutine extends SuspendBlock implements Func2 {
+@DebugMetadata(c = "com.zalsatro.attendance.CyRefreshActivity$initRefreshLayout$1$2$3", f = "CyRefreshActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowStateLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Page whose stateful layout this block updates.
     public final RefreshListPage owner;
 
-    public ShowStateLoadingCoroutine(RefreshListPage owner, SuspendContinuation<? super ShowStateLoadingCoroutine> continuation) {
-        super(2, (SuspendContinuation) continuation);
+    public ShowStateLoadingCoroutine(RefreshListPage owner, Continuation<? super ShowStateLoadingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override // SuspendBlock
-    public final SuspendContinuation<UnitResult> create(Object obj, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<UnitResult>) (SuspendContinuation) new ShowStateLoadingCoroutine(owner, (SuspendContinuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShowStateLoadingCoroutine(owner, (Continuation) continuation);
     }
 
     @Override // Func2
     public final Object invoke(Object obj, Object continuation) {
-        ShowStateLoadingCoroutine coroutine = (ShowStateLoadingCoroutine) (Object) create((TaskScope) obj, (SuspendContinuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        ShowStateLoadingCoroutine coroutine = (ShowStateLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override // SuspendBlock
     public final Object invokeSuspend(Object obj) {
-        ApiUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // getStatefulLayout throws if the view cannot be found.
-        RefreshListPage.getStatefulLayout(owner).b();
-        return UnitResult.INSTANCE;
+        RefreshListPage.getStatefulLayout(owner).showEmpty();
+        return Unit.INSTANCE;
     }
 }

@@ -1,37 +1,43 @@
 package app.attendance.handlers;
 
-import app.api.ApiUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that calls stopRefresh on the page's stateful layout. Unlike CompleteRefreshCoroutine,
  * it never calls completeRefresh.
  */
-@m6.e_2(c = "com.zalsatro.attendance.CyRefreshActivity$initRefreshLayout$1$2$1", f = "CyRefreshActivity.kt", l = {}, m = "invokeSuspend")
-public final class StopRefreshCoroutine extends m6.h_2 implements s6.p_2 {
+@DebugMetadata(c = "com.zalsatro.attendance.CyRefreshActivity$initRefreshLayout$1$2$1", f = "CyRefreshActivity.kt", l = {}, m = "invokeSuspend")
+public final class StopRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshListPage activity;
 
-    public StopRefreshCoroutine(RefreshListPage refreshListPage, k6.d_2<? super StopRefreshCoroutine> continuation) {
-        super(2, (k6.d_2) continuation);
+    public StopRefreshCoroutine(RefreshListPage refreshListPage, Continuation<? super StopRefreshCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = refreshListPage;
     }
 
     @Override
-    public final k6.d_2<f6.m_2> create(Object obj, k6.d_2<?> continuation) {
-        return (k6.d_2<f6.m_2>) (k6.d_2) new StopRefreshCoroutine(this.activity, (k6.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StopRefreshCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) (Object) create((k9.a0_2) obj, (k6.d_2) obj2);
-        f6.m_2 unit = f6.m_2.a;
+        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ApiUtils.H0($result);
-        RefreshListPage.getStatefulLayout(this.activity).stopRefresh();
-        return f6.m_2.a;
+        ResultKt.throwOnFailure($result);
+        RefreshListPage.getStatefulLayout(this.activity).showEmpty();
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,22 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.SupervisorWorkerDetailActivity;
 
-import app.attendance.callback.ResultCallback;
-import app.databinding.ActivitySupervisorWorkerDetailBinding;
+import app.callback.ResultCallback;
+import com.zalsatro.attendance.databinding.ActivitySupervisorWorkerDetailBinding;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
+import kotlin.jvm.internal.Ref;
+import okhttp3.Call;
 
 public final class SupervisorWorkerDetailCallback extends ResultCallback {
     public final SupervisorWorkerDetailActivity activity;
     public final ActivitySupervisorWorkerDetailBinding binding;
     public final SupervisorWorkerDetailActivity parentActivity;
-    public final t6.u_2<f5.b_2> loadingDialog;
-    public final h5.h_2 dialog;
+    public final Ref.ObjectRef<LoadingDialog> loadingDialog;
+    public final MaterialDialog dialog;
 
-    public SupervisorWorkerDetailCallback(SupervisorWorkerDetailActivity activity, ActivitySupervisorWorkerDetailBinding binding, SupervisorWorkerDetailActivity parentActivity, t6.u_2<f5.b_2> loadingDialog, h5.h_2 dialog) {
+    public SupervisorWorkerDetailCallback(SupervisorWorkerDetailActivity activity, ActivitySupervisorWorkerDetailBinding binding, SupervisorWorkerDetailActivity parentActivity, Ref.ObjectRef<LoadingDialog> loadingDialog, MaterialDialog dialog) {
         this.activity = activity;
         this.binding = binding;
         this.parentActivity = parentActivity;
@@ -21,12 +26,12 @@ public final class SupervisorWorkerDetailCallback extends ResultCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onComplete() {
         this.parentActivity.runOnUiThread(new DismissDialogsRunnable(this.loadingDialog, this.dialog));
     }
 
     @Override
-    public final void onSuccess(b1.e_2 response, s9.d_2 call) {
+    public final void onSuccess(JSONObject response, Call call) {
         SupervisorWorkerDetailActivity detailActivity = this.activity;
         ActivitySupervisorWorkerDetailBinding detailBinding = this.binding;
         detailActivity.runOnUiThread(new UiUpdateRunnable(detailActivity, detailBinding, 1));

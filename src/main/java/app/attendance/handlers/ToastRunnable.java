@@ -6,9 +6,9 @@ import com.zalsatro.attendance.ChangePasswordActivity;
 import com.zalsatro.attendance.InitActivity;
 import com.zalsatro.attendance.PermissionManageActivity;
 
-import app.binding.ChangePasswordBinding;
+import com.zalsatro.attendance.databinding.ActivityChangePasswordBinding;
 import app.ui.UiUtils;
-import app.ui.dialog.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 import java.util.List;
 
@@ -36,16 +36,16 @@ public final class ToastRunnable implements Runnable {
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) target;
                 int i = ChangePasswordActivity.STATE_FLAG;
                 Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
-                UiUtils.createToast(changePasswordActivity, "请输入当前密码").show();
-                ChangePasswordBinding changePasswordBinding = changePasswordActivity.binding;
+                UiUtils.toast(changePasswordActivity, "请输入当前密码").show();
+                ActivityChangePasswordBinding changePasswordBinding = changePasswordActivity.binding;
                 // Throws NullPointerException if binding is null when this runs.
                 Intrinsics.checkNotNull(changePasswordBinding);
                 // Moves focus to the old-password field so the missing value can be typed at once.
-                changePasswordBinding.etOldPassword.requestFocus();
+                changePasswordBinding.petCurrentPassword.requestFocus();
                 return;
 
             case 1:
-                MessageDialog messageDialog = (MessageDialog) target;
+                MaterialDialog messageDialog = (MaterialDialog) target;
                 Intrinsics.checkNotNullParameter(messageDialog, "$dialog");
                 messageDialog.dismiss();
                 return;
@@ -61,13 +61,13 @@ public final class ToastRunnable implements Runnable {
                 PermissionManageActivity permissionManageActivity = (PermissionManageActivity) target;
                 List<PermissionGroup> list = PermissionManageActivity.permissionGroups;
                 Intrinsics.checkNotNullParameter(permissionManageActivity, "this$0");
-                UiUtils.createErrorToast(permissionManageActivity, "应用缺少部分权限，部分功能不能正常使用，请到权限管理中授权。").show();
+                UiUtils.errorToast(permissionManageActivity, "应用缺少部分权限，部分功能不能正常使用，请到权限管理中授权。").show();
                 return;
 
             default:
                 Activity activity = (Activity) target;
                 Intrinsics.checkNotNullParameter(activity, "$act");
-                UiUtils.createErrorToast(activity, "网络连接异常，请检查网络链接。").show();
+                UiUtils.errorToast(activity, "网络连接异常，请检查网络链接。").show();
                 return;
         }
     }

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 
 import app.camera.CameraHelper;
 import app.camera.FacesCallback;
-import app.dialog.LoadingDialog;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
 import app.ui.UiUtils;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * The action selects the work: 0 shows the recognition loading dialog, 1 the password-changed
@@ -43,7 +44,7 @@ public final class UiActionTask implements Runnable {
                 owner.loadingDialog = loadingDialog;
                 // Taps outside cannot close it while recognition runs.
                 loadingDialog.setCanceledOnTouchOutside(false);
-                loadingDialog.display();
+                loadingDialog.show();
                 return;
             }
             case 1: {
@@ -52,14 +53,14 @@ public final class UiActionTask implements Runnable {
                 y1.g.s(act, "$act");
                 y1.g.s(owner, "this$0");
                 // Non-cancelable notice that sends the user back to log in again
-                h5.h_2.a_2 builder = new h5.h_2.a_2(act);
-                builder.b = "提示";
-                builder.a("密码修改成功，请重新登录。");
-                builder.m = "确定";
-                builder.y = false;
-                builder.z = false;
-                builder.u_3 = new PasswordChangedListener(owner, act);
-                builder.b();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(act);
+                builder.title = "提示";
+                builder.content("密码修改成功，请重新登录。");
+                builder.positiveText = "确定";
+                builder.cancelable = false;
+                builder.canceledOnTouchOutside = false;
+                builder.onPositiveCallback = new AccountClearListener(owner, act);
+                builder.show();
                 return;
             }
             case 2: {
@@ -69,7 +70,7 @@ public final class UiActionTask implements Runnable {
                 y1.g.s(act, "$act");
                 // A timeout gets its own message asking the user to check the network. Every other
                 // IOException shows the generic failure text.
-                UiUtils.errorToast(act, exception instanceof SocketTimeoutException ? "请求超时，请检查网络链接。" : "操作失败");
+                UiUtils.errorToast(act, exception instanceof SocketTimeoutException ? "请求超时，请检查网络链接。" : "操作失败").show();
                 return;
             }
             default: {

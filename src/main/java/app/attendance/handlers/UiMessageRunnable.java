@@ -8,7 +8,8 @@ import com.zalsatro.attendance.ChangePasswordActivity;
 import com.zalsatro.attendance.RegisterActivity;
 import com.zalsatro.attendance.VersionActivity;
 
-import databinding.ChangePasswordBinding;
+import com.zalsatro.attendance.databinding.ActivityChangePasswordBinding;
+import app.ui.UiUtils;
 
 public final class UiMessageRunnable implements Runnable {
     public final int action;
@@ -30,27 +31,27 @@ public final class UiMessageRunnable implements Runnable {
             case 1:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;
                 y1.g.s(changePasswordActivity, "this$0");
-                u8.d_2.u(changePasswordActivity, "两次输入的新密码不一致，请重新输入").show();
-                ChangePasswordBinding binding = changePasswordActivity.binding;
+                UiUtils.toast(changePasswordActivity, "两次输入的新密码不一致，请重新输入").show();
+                ActivityChangePasswordBinding binding = changePasswordActivity.binding;
                 y1.g.p(binding);
-                binding.confirmPasswordInput.requestFocus();
+                binding.petRepeatNewPassword.requestFocus();
                 return;
             case 2:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
                 y1.g.s(registerActivity, "$act");
-                u8.d_2.u(registerActivity, "注册成功").show();
+                UiUtils.toast(registerActivity, "注册成功").show();
                 return;
             case 3:
                 VersionActivity versionActivity = (VersionActivity) this.activity;
                 y1.g.s(versionActivity, "$act");
                 StringBuilder message = new StringBuilder("现在是");
-                message.append(App.isDevEnv ? "开发环境" : "生产环境");
-                u8.d_2.u(versionActivity, message.toString()).show();
+                message.append(App.isDebug ? "开发环境" : "生产环境");
+                UiUtils.toast(versionActivity, message.toString()).show();
                 return;
             default:
                 Activity activity2 = this.activity;
                 y1.g.s(activity2, "$act");
-                u8.d_2.v(activity2, "网络连接异常，请检查网络链接。").show();
+                UiUtils.errorToast(activity2, "网络连接异常，请检查网络链接。").show();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zalsatro.attendance.AttendanceActivity;
 import com.zalsatro.attendance.ChangePasswordActivity;
 import com.zalsatro.attendance.LoginActivity;
 
-import util.UiUtils;
+import app.ui.UiUtils;
 
 /**
  * Posted UI actions. owner must match type: 0 AttendanceActivity, 1 ChangePasswordActivity, 2
@@ -39,15 +39,15 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 2: {
-                PagedActivity activity = (PagedActivity) this.owner;
-                activity.getLoader().reload();
+                RefreshListPage activity = (RefreshListPage) this.owner;
+                activity.getCommonRecyclerAdapter().notifyDataSetChanged();
                 return;
             }
             case 3: {
                 LoginActivity activity = (LoginActivity) this.owner;
                 // progressDialog may not exist yet. hide keeps the dialog object instead of
                 // dismissing it.
-                Dialog dialog = activity.progressDialog;
+                Dialog dialog = activity.loadingDialog;
                 if (dialog != null) {
                     dialog.hide();
                 }

@@ -6,6 +6,9 @@ import android.app.Dialog;
 import app.attendance.AttendanceAdapter;
 
 import com.zalsatro.attendance.AppUpgradeActivity;
+import app.ui.UiUtils;
+import com.xuexiang.xui.widget.dialog.LoadingDialog;
+import kotlin.jvm.internal.Ref;
 
 public final class UiTaskRunnable implements Runnable {
     public final int action;
@@ -27,17 +30,17 @@ public final class UiTaskRunnable implements Runnable {
             case 1:
                 AttendanceAdapter attendanceAdapter = (AttendanceAdapter) this.target;
                 y1.g.s(attendanceAdapter, "$adapter");
-                attendanceAdapter.c();
+                attendanceAdapter.notifyDataSetChanged();
                 return;
             case 2:
-                Dialog dialog = (f5.b_2) this.target;
+                Dialog dialog = (LoadingDialog) this.target;
                 y1.g.s(dialog, "$loginLoading");
                 dialog.hide();
                 return;
             case 3:
-                t6.u_2 dialogHolder = (t6.u_2) this.target;
+                Ref.ObjectRef dialogHolder = (Ref.ObjectRef) this.target;
                 y1.g.s(dialogHolder, "$loadingDialog");
-                f5.b_2 loadingDialog = (f5.b_2) dialogHolder.k;
+                LoadingDialog loadingDialog = (LoadingDialog) dialogHolder.element;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                     return;
@@ -46,7 +49,7 @@ public final class UiTaskRunnable implements Runnable {
             default:
                 Activity activity = (Activity)this.target;
                 y1.g.s(activity, "$act");
-                u8.d_2.v(activity, "请求超时，请稍后再试。").show();
+                UiUtils.errorToast(activity, "请求超时，请稍后再试。").show();
         }
     }
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.zalsatro.attendance.AttendanceActivity;
 
 import app.callback.ResultCallback;
+import com.alibaba.fastjson.JSONObject;
+import okhttp3.Call;
 
 public final class UiThreadResultCallback extends ResultCallback {
     public final AttendanceActivity activity;
@@ -15,7 +17,7 @@ public final class UiThreadResultCallback extends ResultCallback {
     }
 
     @Override
-    public final void onResult(b1.e_2 result, s9.d_2 call) {
+    public final void onSuccess(JSONObject result, Call call) {
         Activity activity = this.activity;
         activity.runOnUiThread(new MessageRunnable(result, activity, 0));
     }

@@ -12,7 +12,7 @@ import com.zalsatro.attendance.LoginActivity;
 import com.zalsatro.attendance.R;
 import com.zalsatro.attendance.SupervisorWorkerDetailActivity;
 
-import app.binding.WorkerDetailBinding;
+import com.zalsatro.attendance.databinding.ActivitySupervisorWorkerDetailBinding;
 import app.ui.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,21 +48,21 @@ public final class UiUpdateRunnable implements Runnable {
                 if (toast != null) {
                     toast.cancel();
                 }
-                Toast createErrorToast = UiUtils.createErrorToast(loginActivity, str);
+                Toast createErrorToast = UiUtils.errorToast(loginActivity, str);
                 loginActivity.toast = createErrorToast;
                 createErrorToast.show();
                 return;
 
             default:
                 SupervisorWorkerDetailActivity supervisorWorkerDetailActivity = (SupervisorWorkerDetailActivity) activity;
-                WorkerDetailBinding workerDetailBinding = (WorkerDetailBinding) data;
+                ActivitySupervisorWorkerDetailBinding workerDetailBinding = (ActivitySupervisorWorkerDetailBinding) data;
                 Intrinsics.checkNotNullParameter(supervisorWorkerDetailActivity, "$act");
                 Intrinsics.checkNotNullParameter(workerDetailBinding, "$this_apply");
-                UiUtils.createToast(supervisorWorkerDetailActivity, "删除成功").show();
+                UiUtils.toast(supervisorWorkerDetailActivity, "删除成功").show();
                 Drawable drawable = supervisorWorkerDetailActivity.getApplicationContext().getDrawable(R.drawable.ic_user_photo);
                 // DiskCacheStrategy.NONE keeps Glide from writing this placeholder load to disk.
                 RequestBuilder transform = Glide.with(supervisorWorkerDetailActivity).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
-                transform.into(workerDetailBinding.ivPhoto);
+                transform.into(workerDetailBinding.photoFace);
                 View button = workerDetailBinding.btnDelPhotoFace;
                 Intrinsics.checkNotNullExpressionValue(button, "btnDelPhotoFace");
                 // 8 is View.GONE, so the hidden delete button also gives up its layout space.

@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import com.zalsatro.attendance.PermissionManageActivity;
 
-import dialogs.DialogAction;
-import dialogs.MessageDialog;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
 /**
  * Opens the system settings screen for installing from unknown sources, scoped to this app through
  * a "package:" + package-name URI.
  */
-public final class UnknownSourcesDialogListener implements MessageDialog.ButtonCallback {
+public final class UnknownSourcesDialogListener implements MaterialDialog.SingleButtonCallback {
     public final PermissionManageActivity activity;
 
     public UnknownSourcesDialogListener(PermissionManageActivity permissionManageActivity) {
@@ -21,7 +21,7 @@ public final class UnknownSourcesDialogListener implements MessageDialog.ButtonC
     }
 
     @Override
-    public final void onClick(MessageDialog messageDialog, DialogAction dialogAction) {
+    public final void onClick(MaterialDialog messageDialog, DialogAction dialogAction) {
         Context context = this.activity;
         // hide rather than dismiss, then the settings screen is started from this activity.
         messageDialog.hide();

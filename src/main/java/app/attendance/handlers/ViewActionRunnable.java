@@ -2,7 +2,8 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.ChangePasswordActivity;
 
-import databinding.ChangePasswordBinding;
+import com.zalsatro.attendance.databinding.ActivityChangePasswordBinding;
+import app.ui.UiUtils;
 
 public final class ViewActionRunnable implements Runnable {
     public final int action;
@@ -19,16 +20,16 @@ public final class ViewActionRunnable implements Runnable {
             case 0:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.owner;
                 y1.g.s(changePasswordActivity, "this$0");
-                u8.d_2.u(changePasswordActivity, "请再次输入新密码").show();
-                ChangePasswordBinding binding = changePasswordActivity.binding;
+                UiUtils.toast(changePasswordActivity, "请再次输入新密码").show();
+                ActivityChangePasswordBinding binding = changePasswordActivity.binding;
                 y1.g.p(binding);
-                binding.confirmPasswordInput.requestFocus();
+                binding.petRepeatNewPassword.requestFocus();
                 return;
 
             default:
-                CyRefreshActivity cyRefreshActivity = (CyRefreshActivity) this.owner;
+                RefreshListPage cyRefreshActivity = (RefreshListPage) this.owner;
                 y1.g.s(cyRefreshActivity, "this$0");
-                cyRefreshActivity.getAdapter().c();
+                cyRefreshActivity.getCommonRecyclerAdapter().notifyDataSetChanged();
                 return;
         }
     }

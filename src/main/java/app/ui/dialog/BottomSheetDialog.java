@@ -30,9 +30,11 @@ import app.attendance.handlers.RemoveAccountTask;
 
 import app.core.LoginInfo;
 
-import app.error.ErrorInfo;
+import errors.ErrorInfo;
 
 import app.task.ErrorHandler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog that slides up from the bottom on show. dismiss() only starts a 200 ms slide-down; the
@@ -127,7 +129,7 @@ public final class BottomSheetDialog extends Dialog {
                             // throws ClassCastException.
                             RemoveAccountArgs args = (RemoveAccountArgs) itemClickListener;
                             AccountManageActivity activity = args.activity;
-                            LoginInfo loginInfo = args.loginInfo;
+                            LoginInfo loginInfo = args.account;
                             // The first two items start an account task, any other item closes the sheet
                             if (i != 0) {
                                 if (i != 1) {
@@ -136,13 +138,13 @@ public final class BottomSheetDialog extends Dialog {
                                     RemoveAccountTask task = new RemoveAccountTask(activity, loginInfo, sheetDialog, activity, null);
                                     // Both tasks run in the activity's lifecycle scope with the
                                     // same default ErrorInfo(-1, ...).
-                                    androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(activity),
-                                            new ErrorInfo(-1, "默认错误"), new ErrorHandler(task, null), 2);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                                            new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(task, null));
                                 }
                             } else {
                                 AccountLoginCoroutine coroutine = new AccountLoginCoroutine(activity, loginInfo, sheetDialog, null);
-                                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(activity),
-                                        new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine, null), 2);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                                        new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine, null));
                             }
                         }
                     }
