@@ -47,13 +47,13 @@ class AppUpgradeActivity : BaseActivity() {
     }
 
     private val pbLoading by lazy { findViewById<ProgressBar>(R.id.pbLoading) }
-    private val tvMsg by lazy { findViewById<TextView>(R.id.tvMsg) }
+    @get:JvmName("tvMsgView") private val tvMsg by lazy { findViewById<TextView>(R.id.tvMsg) }
     private val btnGrant by lazy { findViewById<Button>(R.id.btnGrant) }
-    private val btnManualInstallation by lazy { findViewById<Button>(R.id.btnManualInstallation) }
+    @get:JvmName("btnManualInstallationView") private val btnManualInstallation by lazy { findViewById<Button>(R.id.btnManualInstallation) }
 
-    private var downloadApkUrl = ""
+    @JvmField var downloadApkUrl = ""
     private var apkFileName = ""
-    private val downloadState = ToggleState()
+    @JvmField val downloadState = ToggleState()
 
     fun getTvMsg(): TextView {
         return tvMsg
@@ -72,12 +72,12 @@ class AppUpgradeActivity : BaseActivity() {
         apkFileName = "MYKQ-${intent.getStringExtra("newApkVersionName")}.apk"
 
         getBtnManualInstallation().setOnClickListener(
-            MenuClickListener(
+            SettingsClickListener(
                 this,
                 2
             )
         )
-        btnGrant.setOnClickListener(SettingsClickListener(this, 2))
+        btnGrant.setOnClickListener(MenuClickListener(this, 2))
         startDownload()
     }
 
@@ -88,16 +88,16 @@ class AppUpgradeActivity : BaseActivity() {
     }
 
     fun startDownload() {
-        pbLoading.visibility = View.INVISIBLE
-        getBtnManualInstallation().visibility = View.INVISIBLE
         if (packageManager.canRequestPackageInstalls()) {
             getTvMsg().text = "下载中..."
 
             // Only one download at a time
-            if (downloadState.active) {
+            if (downloadState.enabled) {
                 return
             }
-            downloadState.active = true
+            // Reset only when a download starts: a second call (onStart) must not hide the running one's progress.
+            getBtnManualInstallation().visibility = View.INVISIBLE
+            downloadState.enabled = true
 
             pbLoading.visibility = View.VISIBLE
 

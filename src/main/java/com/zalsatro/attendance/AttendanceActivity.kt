@@ -13,17 +13,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.b_2
-import callback.JsonCallback
-import callback.ResponseCallback
+import app.util.MyApiCallback as JsonCallback
+import app.util.XyApiCallback as ResponseCallback
 import app.camera.CameraHelper
-import camera.FaceDetectionListener
-import camera.PictureCallback
+import app.camera.FacesCallback as FaceDetectionListener
+import app.camera.PhotoCallback as PictureCallback
 import com.zalsatro.attendance.service.MapLocationService
 import com.zalsatro.attendance.view.AutoFitTextureView
 import com.zalsatro.attendance.view.FaceView
-import coroutine.CoroutineErrorHandler
-import detector.FaceDetector
-import face.FaceResult
+import errors.ErrorInfo as CoroutineErrorHandler
+import com.xuexiang.xui.widget.dialog.LoadingDialog
+import face.DetectedFace as FaceResult
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -36,18 +36,31 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.Http
-import stats.FrameStats
-import tracker.FaceTracker
-import ui.AttendResultHandler
+import util.ApiUtils as Http
+import stats.ScoreStats
+import app.core.ClickThrottle as FaceTracker
+import app.attendance.handlers.UiThreadResultCallback as AttendResultHandler
 import app.attendance.handlers.BaseActivity
-import ui.ErrorMessageRunnable
-import ui.LocationErrorRunnable
-import ui.PhotoTakenRunnable
-import ui.RecognizingRunnable
+import app.attendance.handlers.ActivityClickListener
+import app.attendance.handlers.AttendanceClickListener
+import app.attendance.handlers.AttendanceHandlerCallback
+import app.attendance.handlers.NavClickListener
+import app.attendance.handlers.ActivityActionTask as ErrorMessageRunnable
+import app.attendance.handlers.UiRunnable as LocationErrorRunnable
+import app.attendance.handlers.PhotoLoadTask as PhotoTakenRunnable
+import app.attendance.handlers.UiActionTask as RecognizingRunnable
 
 class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     companion object {
+        const val DEFAULT_VALUE = 0
+
+        /** The exit button's back (NavClickListener). */
+        @JvmStatic
+        fun handleBackPressed(activity: AttendanceActivity) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
         fun submitAttendance(
             activity: AttendanceActivity,
             idCardOrPassportSha256: String,
@@ -176,12 +189,12 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
             // Long.MAX_VALUE means no empty-frame run has started.
             firstFaceTime = Long.MAX_VALUE
         }
-        viewFace.setFaces(faces)
+        viewFace.faces = faces
         if (recognizing && faces.isNotEmpty()) {
             for (face in faces) {
                 // A face scoring under 70 is skipped unless count_200_before is over 200 and
                 // count_50_after is under 50.
-                if (face.faceInfo.score < 70 && !(FrameStats.count_200_before > 200 && FrameStats.count_50_after < 50)) {
+                if (face.score.score < 70 && !(ScoreStats.count > 200 && ScoreStats.averageScore < 50)) {
                     continue
                 }
                 // Cleared before the capture so later frames cannot take a second picture.
@@ -192,7 +205,7 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
         }
     }
 
-    private var faceDetectorState: FaceDetector? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
     val btnTakePic: Button by lazy { findViewById<Button>(R.id.btn_take_picture) }
     val btnSwitchCamera: Button by lazy { findViewById<Button>(R.id.btn_switch_camera) }
     val btnExit: Button by lazy { findViewById<Button>(R.id.btn_exit) }
@@ -203,47 +216,23 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     val tvTip: TextView by lazy { findViewById<TextView>(R.id.tvTip) }
 
     lateinit var cameraHelper: CameraHelper
-    var recognizing = false
+    @JvmField var recognizing = false
     var direction: String? = null
     var projectApartmentIds: IntArray? = null
-    private val faceTrackerPrimary = FaceTracker()
-    private val faceTrackerSecondary = FaceTracker()
+    @JvmField val faceTrackerPrimary = FaceTracker()
+    @JvmField val faceTrackerSecondary = FaceTracker()
     // 开始未检测到人脸的时间
-    private var firstFaceTime = Long.MAX_VALUE
+    @JvmField var firstFaceTime = Long.MAX_VALUE
     //开始倒计时的标记
-    private var countdownStarted = false
+    @JvmField var countdownStarted = false
     //计时器
-    private var countdownTimer: Timer = Timer()
+    @JvmField var countdownTimer: Timer = Timer()
     //倒计时时间
-    private var countdownSeconds = 5
+    @JvmField var countdownSeconds = 5
     /**
      * Runs on the main thread, so the Timer thread's messages can update tvTip safely.
      */
-    val uiHandler = Handler(Looper.getMainLooper()) { msg ->
-        when (msg.what) {
-            2 -> {
-                if (countdownTimer != null) {
-                    countdownTimer!!.cancel()
-                }
-                if (countdownSeconds == 0) {
-                    if (cameraHelper != null) {
-                        countdownTimer!!.cancel();
-                        tvTip.visibility = View.INVISIBLE
-                        firstFaceTime = Long.MAX_VALUE // 重置开始未检测到人脸的时间
-                        cameraHelper!!.takePicture()
-                    }
-                    return@Handler true
-                }
-            }
-
-            3 -> {
-                // Message 3 arrives once a second from the countdown Timer.
-                countdownSeconds--
-                tvTip.text = "距离关闭屏幕还有$countdownSeconds?"
-            }
-        }
-        true
-    }
+    val uiHandler = Handler(Looper.getMainLooper(), AttendanceHandlerCallback(this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_attendance)
@@ -257,7 +246,7 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
         setTitleText(if (direction == "1") "进场考勤" else "离场考勤")
         // Database read runs on IO; the label is set back on Main.
         lifecycleScope.launch(Dispatchers.IO + CoroutineErrorHandler(-2, "默认错误")) {
-            val data = App.database().projectApartmentDao().findLast()
+            val data = App.dataStoreManager.readProjectInfo(App.dataStoreManager.currentLoginProjectInfo)
             data?.also {
                 withContext(Dispatchers.Main) {
                     tvProjectApartmentName.text = data.get("ProjectApartmentName").toString()
@@ -266,12 +255,12 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
         }
 
         cameraHelper = CameraHelper(this, findViewById<View>(R.id.camera_preview) as AutoFitTextureView).apply {
-            gestureListener = this@AttendanceActivity
-            shouldDetectFaces = false
-            shouldFaceDetectBitmap = object : PictureCallback {
+            facesCallback = this@AttendanceActivity
+            detecting = false
+            photoCallback = object : PictureCallback {
                 // UI work goes through runOnUiThread so it runs on the main thread whatever thread
                 // delivers the picture.
-                override fun onPictureTaken(filePath: String) {
+                override fun onPhotoSaved(filePath: String) {
                     val file = File(filePath)
                     this@AttendanceActivity.runOnUiThread(
                         PhotoTakenRunnable(this@AttendanceActivity, file, this@AttendanceActivity)
@@ -296,7 +285,7 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
                         )
                 }
 
-                override fun onError(msg: String) {
+                override fun onPhotoError(msg: String) {
                     this@AttendanceActivity.runOnUiThread(ErrorMessageRunnable(this@AttendanceActivity, msg, 0))
                 }
             }
@@ -304,27 +293,9 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
         // Starts idle: nothing is captured until the button is pressed.
         setButtonState("考勤")
         // 考勤 / 暂停 切换
-        btnTakePic.setOnClickListener {
-            // The button text is the state, so it must match the strings set by setButtonState
-            // exactly.
-            when (btnTakePic.text) {
-                "考勤" -> {
-                    setButtonState("暂停")
-                    recognizing = true
-                }
-
-                "暂停" -> {
-                    recognizing = false
-                    setButtonState("考勤")
-                }
-            }
-        }
-        btnSwitchCamera.setOnClickListener {
-            cameraHelper.switchCamera()
-        }
-        btnExit.setOnClickListener {
-            super.onBackPressed()
-        }
+        btnTakePic.setOnClickListener(ActivityClickListener(this, 0))
+        btnSwitchCamera.setOnClickListener(AttendanceClickListener(this, 0))
+        btnExit.setOnClickListener(NavClickListener(this, 2))
     }
 
     override fun onStop() {
@@ -341,7 +312,7 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
         }
     }
 
-    private fun setButtonState(name: String) {
+    fun setButtonState(name: String) {
         // "暂停" gets the danger background; any other label gets the primary one.
         if (name == "暂停") {
             btnTakePic.background = resources.getDrawable(R.drawable.cy_btn_danger_bg, null)

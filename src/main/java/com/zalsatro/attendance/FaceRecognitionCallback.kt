@@ -1,17 +1,17 @@
 package com.zalsatro.attendance
 
-import http.ResponseHandler
+import app.callback.ResultCallback as ResponseHandler
 import java.io.File
-import model.JsonData
+import com.alibaba.fastjson.JSONObject as JsonData
 import okhttp3.Call
-import ui.RecognitionFailedRunnable
-import ui.RecognitionResultRunnable
+import app.attendance.handlers.DelayedActionTask as RecognitionFailedRunnable
+import app.attendance.handlers.FaceRecognitionResultTask as RecognitionResultRunnable
 
 /**
  * Moves the recognition result onto the main thread, passing on the photo that was uploaded.
  */
 class FaceRecognitionCallback(private val activity: AttendanceActivity, private val activity1: AttendanceActivity, private val file: File) : ResponseHandler() {
-    override fun onFailure() {
+    override fun onComplete() {
         activity.runOnUiThread(RecognitionFailedRunnable(activity1, 0))
     }
 

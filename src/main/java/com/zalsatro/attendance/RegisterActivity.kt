@@ -19,14 +19,14 @@ import app.camera.FacesCallback
 import app.camera.PhotoCallback
 import app.core.ClickThrottle
 import app.util.XyApiCallback
-import json.JsonObjectNode
-import net.ResultCallback
+import com.alibaba.fastjson.JSONObject as JsonObjectNode
+import app.callback.ResultCallback
 import com.zalsatro.attendance.view.AutoFitTextureView
 import com.zalsatro.attendance.view.FaceView
-import widget.LoadingDialog
+import com.xuexiang.xui.widget.dialog.LoadingDialog
 import face.DetectedFace
-import detect.FaceMetrics
-import http.ResponseInfo
+import stats.ScoreStats
+import okhttp3.Call as ResponseInfo
 import util.ApiUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -40,12 +40,14 @@ class RegisterActivity : BaseActivity(), FacesCallback {
     lateinit var cameraHelper: CameraHelper
 
     // 采集相关
-    val clickThrottle = ClickThrottle()
-    var isRegistering = false
+    @JvmField val faceTracker = ClickThrottle()
+    @JvmField var isRegistering = false
 
     companion object {
 
         const val DEFAULT_INT = 0
+        const val DEFAULT_VALUE = 0
+        const val STATE_FLAG = 0
     }
 
     /**
@@ -53,12 +55,12 @@ class RegisterActivity : BaseActivity(), FacesCallback {
      * considered while isRegistering is set.
      */
     override fun onFacesDetected(faces: List<DetectedFace>) {
-        viewFace.setFaces(faces)
+        viewFace.faces = faces
         if (isRegistering) {
             // 分数足够或满足计数条件时停止采集并拍照
             faces.forEach { face ->
-                if (face.info.score >= 70 ||
-                    FaceMetrics.frameCount > 200 && FaceMetrics.motionLevel < 50
+                if (face.score.score >= 70 ||
+                    ScoreStats.count > 200 && ScoreStats.averageScore < 50
                 ) {
                     // A face qualifies by score >= 70 alone, or by frameCount > 200 together with
                     // motionLevel < 50, because && binds before ||. For example, score 65 with
@@ -115,10 +117,10 @@ class RegisterActivity : BaseActivity(), FacesCallback {
                 )
 
                 val action:ResultCallback = object : ResultCallback() {
-                    override fun onRequestStart() {
+                    override fun onComplete() {
                         runOnUiThread(UiTaskRunnable(dialogHolder,3))
                     }
-                    override fun onResponseFailed(error: JsonObjectNode, info: ResponseInfo): Boolean {
+                    override fun handleError(error: JsonObjectNode, info: ResponseInfo): Boolean {
                         runOnUiThread(
                             ActionRunnable(
                                 activity,
@@ -127,14 +129,14 @@ class RegisterActivity : BaseActivity(), FacesCallback {
                         )
                         return false
                     }
-                    override fun onResponseSuccess(response: JsonObjectNode, info: ResponseInfo) {
+                    override fun onSuccess(response: JsonObjectNode, info: ResponseInfo) {
                         runOnUiThread(UiMessageRunnable(activity, 2))
                         // Preview, camera and background thread are shut down before finish, so no
                         // further frames or captures arrive.
                         cameraHelper.stopPreview()
                         cameraHelper.closeCamera()
                         cameraHelper.stopBackgroundThread()
-                        val data = response.getJsonObject("result")
+                        val data = response.getJSONObject("result")
                         // 返回结果
                         val intent = Intent()
                         intent.putExtra("photoPath", filePath)
@@ -175,6 +177,11 @@ class RegisterActivity : BaseActivity(), FacesCallback {
                 e.printStackTrace()
             }
         }
+    }
+
+    /** The register button's label after a failed request (ActionRunnable 3): same as updateButtonState. */
+    fun showMessage(payload: String?) {
+        updateButtonState(payload)
     }
 
     /**

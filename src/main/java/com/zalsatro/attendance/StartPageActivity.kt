@@ -14,18 +14,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.b_2
+import kotlinx.coroutines.launch
 import app.attendance.handlers.BaseActivity
-import handlers.CancelActionListener
+import app.attendance.handlers.DialogConfirmListener
 import app.attendance.handlers.DismissOrLogoutListener
 import app.datastore.DataStoreManager
 import app.datastore.GetBooleanValueLambda
 import datastore.SessionManager
-import error.ErrorHandler
-import coroutine.LaunchBlock
+import errors.ErrorInfo as ErrorHandler
+import kotlinx.coroutines.runBlocking
 import common.ContextHolder
 import com.zalsatro.attendance.service.UploadLogService
-import h5.h_2
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog as h_2
 import java.util.Objects
 import java.util.UUID
 import kotlin.concurrent.thread
@@ -66,7 +66,7 @@ class StartPageActivity : BaseActivity() {
                             activity.startActivity(Intent(activity, NavigationActivity::class.java))
                             activity.finish()
                         }
-                        b_2.L(activity.lifecycleScope, ErrorHandler(-1, "默认错误"), LaunchBlock(block, null), 2)
+                        activity.lifecycleScope.launch(ErrorHandler(-1, "默认错误"), block = block)
                     } else {
                         // With no saved account this falls back to login, the same as what 1.
                         ApiUtils.toLogin(activity, true, tag = "what-2")
@@ -98,42 +98,41 @@ class StartPageActivity : BaseActivity() {
 
         dataStoreManager = App.instance().dataStoreManager()
 
-        val shouldShow = b_2.Y(
+        val shouldShow = runBlocking {
             GetBooleanValueLambda(
                 dataStoreManager,
                 dataStoreManager.firstOpen,
-                true,
-                null
-            )
-        ) as Boolean
+                true
+            )()
+        }
 
         if (shouldShow) {
             // 创建并显示启动弹窗
-            val builder = h_2.a_2(this)
+            val builder = h_2.Builder(this)
             val view = LayoutInflater.from(this@StartPageActivity).inflate(R.layout.dialog_protocal_tip, null)
             // A custom view cannot be combined with content text or list items on this builder.
-            if (builder.k != null) {
+            if (builder.content != null) {
                 throw IllegalStateException("You cannot use customView() when you have content set.")
             }
-            if (builder.l != null) {
+            if (builder.items != null) {
                 throw IllegalStateException("You cannot use customView() when you have items set.")
             }
             // A view can have only one parent, so it is detached from any previous one first.
             if (view.parent != null && view.parent is ViewGroup) {
                 (view.parent as ViewGroup).removeView(view)
             }
-            builder.o = view
-            builder.H = true
-            builder.b = "服务协议和隐私政策"
-            builder.m = "同意"
-            builder.n = "暂不使用"
-            builder.u_3 = DismissOrLogoutListener(this@StartPageActivity,1)
-            builder.v = CancelActionListener.INSTANCE
-            builder.y = false
-            builder.z = false
+            builder.customView = view
+            builder.wrapCustomViewInScroll = true
+            builder.title = "服务协议和隐私政策"
+            builder.positiveText = "同意"
+            builder.negativeText = "暂不使用"
+            builder.onPositiveCallback = DialogConfirmListener(this@StartPageActivity, 1)
+            builder.onNegativeCallback = DismissOrLogoutListener.LOGOUT_INSTANCE
+            builder.cancelable = false
+            builder.canceledOnTouchOutside = false
             val dialog = h_2(builder)
             // 设置弹窗内文本内容
-            dialog.m_3.o?.findViewById<TextView>(R.id.tvContent)?.let {
+            dialog.customView?.findViewById<TextView>(R.id.tvContent)?.let {
                 it.text = Html.fromHtml(
                     "请你务必审慎阅读、充分理解“<a href=\"https://server.example/html/protocal.html\">服务协议</a>”和“<a href=\"https://server.example/html/policy.html\">隐私政策</a>”各条款，包括但不限于：为了更好的向你提供服务，我们需要收集你的设备标识、操作日志等个人信息。你可阅读《服务协议》和《隐私政策》了解详细信息。如果你同意，请点击下面的同意按钮开始接受我们的服务。",
                     Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV

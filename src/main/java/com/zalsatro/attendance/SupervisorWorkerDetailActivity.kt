@@ -11,17 +11,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.viewbinding.ViewBindings
-import b1.e_2
-import b2.h_2
+import com.zalsatro.attendance.databinding.ViewBindings
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject as e_2
+import com.bumptech.glide.request.RequestOptions as h_2
 import com.zalsatro.attendance.view.ListItemView
 import com.xuexiang.xui.widget.actionbar.TitleBar
-import databinding.ActivitySupervisorWorkerDetailBinding
+import com.zalsatro.attendance.databinding.ActivitySupervisorWorkerDetailBinding
 import app.util.XyApiCallback
-import s1.m_2
 import app.attendance.handlers.ActionClickListener2
 import app.attendance.handlers.BaseActivity
-import ui.FaceListCallback
+import app.attendance.handlers.FilePathCallback as FaceListCallback
 import app.attendance.handlers.FilePickResultCallback
 import app.attendance.handlers.LocationCheckRunnable
 import app.attendance.handlers.ShowDeleteDialogClickListener
@@ -37,9 +37,9 @@ class SupervisorWorkerDetailActivity : BaseActivity() {
         const val NO_FLAG = 0
     }
 
-    var binding: ActivitySupervisorWorkerDetailBinding? = null
-    var resultLauncher: ActivityResultLauncher<Intent>? = null
-    var worker: e_2? = null
+    @JvmField var binding: ActivitySupervisorWorkerDetailBinding? = null
+    @JvmField var resultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var worker: e_2? = null
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)
@@ -96,7 +96,7 @@ class SupervisorWorkerDetailActivity : BaseActivity() {
         val stringExtra: String? = intent.getStringExtra("data")
         // With no "data" extra, worker stays null and onCreate returns. The rows then stay empty,
         // no face query is sent and no click handlers are set.
-        val parsed = if (stringExtra != null) b1.a_2.r(stringExtra) else null
+        val parsed = if (stringExtra != null) JSON.parseObject(stringExtra) else null
         this.worker = parsed
         if (parsed == null) {
             return
@@ -110,26 +110,26 @@ class SupervisorWorkerDetailActivity : BaseActivity() {
         val obj = this.worker ?: return
         // The hashed identity number, not the masked one, is the key for the face query and is
         // also passed to the delete dialog.
-        val identityHash = obj.E("IdentityCardSha256")
+        val identityHash = obj.getString("IdentityCardSha256")
         val params = mapOf(Pair("id", identityHash))
         val callback = FaceListCallback(this)
         // The face list request is sent before the rows are filled. Its result arrives later
         // through FaceListCallback.
         val call = ApiUtils.client.post("https://attendance.api.example/cy/xy/face/queryByUserId", params)
-        (call as w9.e_2).x(XyApiCallback(callback, this))
+        call.enqueue(XyApiCallback(callback, this))
         val viewBinding = this.binding
         if (viewBinding == null) {
             return
         }
-        viewBinding.itemName.setRightText(obj.E("WorkerName"))
-        viewBinding.itemIdentityCard.setRightText(obj.E("IdentityCardMasked"))
-        viewBinding.itemKeyPositionName.setRightText(obj.E("KeyPositionName"))
-        viewBinding.itemEntryTime.setRightText(obj.E("EntryTime"))
+        viewBinding.itemName.setRightText(obj.getString("WorkerName"))
+        viewBinding.itemIdentityCard.setRightText(obj.getString("IdentityCardMasked"))
+        viewBinding.itemKeyPositionName.setRightText(obj.getString("KeyPositionName"))
+        viewBinding.itemEntryTime.setRightText(obj.getString("EntryTime"))
         // The exit time row and its divider appear only when IsExit is true. A missing ExitTime
         // shows as "-".
-        if (obj.y("IsExit")) {
+        if (obj.getBooleanValue("IsExit")) {
             viewBinding.itemExitTime.setRightText(
-                obj.E("ExitTime") ?: "-"
+                obj.getString("ExitTime") ?: "-"
             )
             viewBinding.dividerItemExitTime.visibility = View.VISIBLE
             viewBinding.itemExitTime.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class SupervisorWorkerDetailActivity : BaseActivity() {
      */
     fun loadPhoto(str: String?) {
         val builder = h_2()
-        builder.k(m_2.i, false)
+        builder.disallowHardwareConfig()
         // Posted to the UI thread so this can be called from a network callback.
         runOnUiThread(
             LocationCheckRunnable(

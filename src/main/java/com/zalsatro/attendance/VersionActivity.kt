@@ -6,12 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.viewbinding.ViewBindings
+import com.zalsatro.attendance.databinding.ViewBindings
 import com.xuexiang.xui.widget.actionbar.TitleBar
-import databinding.ActivityVersionBinding
+import com.zalsatro.attendance.databinding.ActivityVersionBinding
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.DebugClickListener
 import app.attendance.handlers.MenuClickListener
+import kotlin.jvm.internal.Ref
 
 class VersionActivity : BaseActivity() {
 
@@ -58,8 +59,8 @@ class VersionActivity : BaseActivity() {
         binding!!.tvVersionName.text = "Version $versionName"
         binding!!.btnCheckUpdate.setOnClickListener(MenuClickListener(this, 4))
         // Both objects are created once per screen and shared by every click on the logo.
-        val tapCounter = t6.s()
-        val tapTimer = t6.t_2()
+        val tapCounter = Ref.IntRef()
+        val tapTimer = Ref.LongRef()
         binding!!.ivLogo.setOnClickListener(
             DebugClickListener(
                 tapTimer,

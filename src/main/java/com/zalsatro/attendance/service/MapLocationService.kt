@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 
-import c4.LocationChangedListener
+import com.zalsatro.attendance.service.LocationChangedListener
 
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocationClientOption.AMapLocationPurpose
 class MapLocationService : Service() {
     private var locationClient: AMapLocationClient? = null
     companion object {
-        var lastLocation: AMapLocation? = null
+        @JvmField var lastLocation: AMapLocation? = null
     }
 
     override fun onCreate() {

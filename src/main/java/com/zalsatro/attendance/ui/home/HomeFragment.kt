@@ -10,18 +10,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.L
-import androidx.navigation.fragment.Z
+import kotlinx.coroutines.launch
+import com.xuexiang.xutil.tip.ToastUtils.toast as Z
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import a6.MainHandler
+import com.xuexiang.xutil.XUtil as MainHandler
 
-import b1.JSONArray
-import b1.JSONObject
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject
 
-import b4.ResultCallback
+import app.callback.ResultCallback
 
 import com.zalsatro.attendance.App
 import com.zalsatro.attendance.InitActivity
@@ -29,22 +29,21 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import home.refresh.HomeSyncCallback
 
-import d6.ToastRunnable
 
-import app.util.ActivityCallback
+import app.util.MyApiCallback as ActivityCallback
 
-import h4.PageResult
+import paging.PageResult
 
-import h5.h_2
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog as h_2
 
 import app.attendance.AttendanceAdapter
 
 import java.io.IOException
 import java.util.Collections
 
-import p.ApiUtils
+import util.ApiUtils
 
-import s9.d_2
+import okhttp3.Call as d_2
 
 import app.attendance.handlers.AccountClearListener
 import app.attendance.handlers.DismissDialogListener
@@ -54,25 +53,25 @@ import app.attendance.handlers.SettingsClickListener
 
 import app.datastore.ProjectApartmentHelper
 
-import y1.toPageResult
+import json.toPageResult
 
-import y3.FragmentHomeBinding
+import com.zalsatro.attendance.databinding.FragmentHomeBinding
 
-import z3.ErrorInfo
+import errors.ErrorInfo
 
 class HomeFragment : Fragment() {
-    var binding: FragmentHomeBinding? = null
+    @JvmField var binding: FragmentHomeBinding? = null
     lateinit var recyclerView: RecyclerView
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var attendanceAdapter: AttendanceAdapter
     /**
      * This is the adapter's backing list, so the adapter shows whatever this list holds.
      */
-    val projectApartments = ArrayList<JSONObject>()
+    @JvmField val projectApartments = ArrayList<JSONObject>()
     /**
      * Paging starts at defaultPage, which is 0.
      */
-    var currentPage = defaultPage
+    @JvmField var currentPage = defaultPage
     var projectApartmentList: JSONArray = JSONArray()
 
     companion object {
@@ -86,7 +85,7 @@ class HomeFragment : Fragment() {
     ): View {
         // The list is read once per view creation. Later store changes show up only when the view
         // is created again.
-        projectApartmentList = App.store().projectApartments()
+        projectApartmentList = App.dataStoreManager.getCachedArray()
 
         // 使用 ViewBinding 绑定布局文件
         binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -123,32 +122,32 @@ class HomeFragment : Fragment() {
     /**
      * 选择施工标段
      */
-    fun handlerAttendanceClick(showDialog: Boolean) {
+    fun handleAttendanceClick(showDialog: Boolean) {
         // There are three cases. With none, an error shows. With exactly one, attendance opens
         // directly with no dialog. With several, the user picks in a multi-choice dialog.
         if (this.projectApartmentList.isEmpty()) {
-            lifecycleScope.L(ErrorInfo(-1, "")) {
+            lifecycleScope.launch(ErrorInfo(-1, "")) {
                 val errorMessage = "未获取到施工标段信息，请联系平台客服"
                 // 仅在主线程直接提示，否则投递到主线程
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     Z(errorMessage, 0)
                 } else {
-                    MainHandler.handler.post(ToastRunnable())
+                    MainHandler.getMainHandler().post { Z(errorMessage, 0) }
                 }
             }
         } else {
             if (projectApartmentList.size == 1) {
                 val projectApartment: JSONObject = projectApartmentList[0] as JSONObject
-                val ids: Int = projectApartment.B()
+                val ids: Int = projectApartment.getIntValue("ProjectApartmentId")
                 val names: String = projectApartment.getString("ProjectApartmentName")
                 startAttendanceActivity(intArrayOf(ids), arrayOf(names), showDialog)
             } else {
                 val fragmentActivity = requireActivity()
-                h_2.a_2(fragmentActivity).apply {
-                    C = false
-                    b = "选择施工标段(可多选)"
-                    y = false
-                    z = false
+                h_2.Builder(fragmentActivity).apply {
+                    autoDismiss = false
+                    title = "选择施工标段(可多选)"
+                    cancelable = false
+                    canceledOnTouchOutside = false
 
                     val items = projectApartmentList.map {
                         val projectApartment = it as JSONObject
@@ -156,27 +155,27 @@ class HomeFragment : Fragment() {
                     }
                     if (items.size > 0) {
                         val itemsArray = Array<CharSequence>(items.size) { index -> items[index].toString() }
-                        if (o != null) {
+                        if (customView != null) {
                             // Items and a custom view cannot be combined on this dialog, so
                             // setting items fails once o is set.
                             throw IllegalStateException("You cannot set items() when you're using a custom view.")
                         }
-                        l = ArrayList<CharSequence>().also { Collections.addAll(it, *itemsArray) }
+                        this.items = ArrayList<CharSequence>().also { Collections.addAll(it, *itemsArray) }
                     } else if (items.isEmpty()) {
-                        l = ArrayList<CharSequence>()
+                        this.items = ArrayList<CharSequence>()
                     }
 
                     // This is empty, so no item starts checked.
                     val checkedItems = arrayOf<Int>()
                     val multiChoiceListener = HomeSyncCallback(this@HomeFragment, showDialog)
-                    B = checkedItems
-                    w = multiChoiceListener
+                    selectedIndices = checkedItems
+                    listCallbackMultiChoice = multiChoiceListener
 
-                    m = "确定"
-                    n = "取消"
-                    v = DismissDialogListener
+                    positiveText = "确定"
+                    negativeText = "取消"
+                    onNegativeCallback = DismissDialogListener.homeDismiss
 
-                    b()
+                    show()
                 }
             }
         }
@@ -199,7 +198,7 @@ class HomeFragment : Fragment() {
         val appScopedActivity: FragmentActivity = requireActivity()
         val apiCall: d_2 =
             ApiUtils.callApi("https://api.attendance.example/api/Attendance/ListJl", params)
-        apiCall.x(
+        apiCall.enqueue(
             ActivityCallback(
                 object : ResultCallback() {
                     override fun onSuccess(
@@ -209,27 +208,27 @@ class HomeFragment : Fragment() {
                         val attendanceRecords = result.toPageResult()
                         // Names for every id on the page are fetched in one batch. The lookup is
                         // skipped when the page is empty.
-                        if (attendanceRecords.list.isNotEmpty()) {
-                            val ids = attendanceRecords.list.map {
-                                it.B()
+                        if (attendanceRecords.items.isNotEmpty()) {
+                            val ids = attendanceRecords.items.map {
+                                it.getIntValue("ProjectApartmentId")
                             }
                             val projectApartmentMaps = ProjectApartmentHelper.namesById(ids)
-                            attendanceRecords.list.forEach {
-                                it["ProjectApartmentName"] = projectApartmentMaps[it.B()]
+                            attendanceRecords.items.forEach {
+                                it["ProjectApartmentName"] = projectApartmentMaps[it.getIntValue("ProjectApartmentId")]
                             }
                         }
 
                         callback(attendanceRecords)
                     }
 
-                    override fun onFailure(e: IOException?, call: d_2): Boolean {
+                    override fun handleFailure(e: IOException?, call: d_2): Boolean {
                         // The callback gets null for both a transport failure and an error
                         // response, so callers cannot tell them apart.
                         callback(null) // 错误时回调null
                         return false
                     }
 
-                    override fun onError(
+                    override fun handleError(
                         errorResponse: JSONObject?,
                         call: d_2?
                     ): Boolean {

@@ -18,8 +18,8 @@ class MaintainFragment : Fragment() {
         const val defaultTab = 0
     }
 
-    private val attendanceClickHandler = ClickThrottle()
-    private val workerClickHandler = ClickThrottle()
+    @JvmField val attendanceClickHandler = ClickThrottle()
+    @JvmField val workerClickHandler = ClickThrottle()
 
     private var binding: FragmentMaintainBinding? = null
 
