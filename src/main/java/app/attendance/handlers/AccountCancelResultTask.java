@@ -35,10 +35,10 @@ public final class AccountCancelResultTask implements Runnable {
         if (success) {
             UiUtils.successToast(activity, "注销成功").show();
             // Drop the stored session data and go back to the login screen
-            DataStoreManager dataStore = App.Companion.getDataStoreManager();
-            dataStore.remove(dataStore.currentLoginProjectInfo);
-            dataStore.remove(dataStore.currentLoginAccountInfo);
-            dataStore.remove(dataStore.constructionProjectDepartment);
+            DataStoreManager dataStore = App.Companion.getDataStore();
+            dataStore.remove(dataStore.projectKey);
+            dataStore.remove(dataStore.accountKey);
+            dataStore.remove(dataStore.sessionKey);
             // In-memory login state is reset as well, so the token, user id and logged-in flag no
             // longer refer to the cancelled account.
             ApiUtils.currentUsername = "";

@@ -49,14 +49,14 @@ public final class AccountClearListener implements MaterialDialog.SingleButtonCa
         y1.g.s(dialog, "dialog");
         act.runOnUiThread(new ToastRunnable(dialog, 1));
         App.Companion companion = App.Companion;
-        DataStoreManager session = companion.getDataStoreManager();
+        DataStoreManager session = companion.getDataStore();
         session.remove(session.currentLoginProjectInfo);
         session.remove(session.currentLoginAccountInfo);
         session.remove(session.constructionProjectDepartment);
         ApiUtils.currentUsername = "";
         ApiUtils.projectApartmentId = 0;
         ApiUtils.isSupervisor = false;
-        DataStoreManager store = companion.getDataStoreManager();
+        DataStoreManager store = companion.getDataStore();
         LoginInfo lastLoginAccount = store.getLastLoginAccount();
         if (lastLoginAccount != null) {
             lastLoginAccount.password = "";

@@ -75,7 +75,7 @@ public final class ActionRunnable implements Runnable {
             default: {
                 Activity activity = (Activity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "$act");
-                UiUtils.errorToast(activity, "网络请求失败").show();
+                UiUtils.createErrorToast(activity, "网络请求失败").show();
                 return;
             }
         }

@@ -7,7 +7,6 @@ import com.zalsatro.attendance.AttendanceActivity;
 
 import intrinsics.KotlinIntrinsics;
 import util.ApiUtils;
-import android.view.View;
 
 public final class AttendanceHandlerCallback implements Handler.Callback {
     public final AttendanceActivity activity;
@@ -36,7 +35,7 @@ public final class AttendanceHandlerCallback implements Handler.Callback {
                 activity.firstFaceTime = Long.MAX_VALUE;
                 activity.recognizing = false;
                 activity.setButtonState("继续");
-                activity.getTvTip().setVisibility(View.GONE);
+                ApiUtils.hideView(activity.getTvTip());
             }
         }
         // Always reports the message as handled.

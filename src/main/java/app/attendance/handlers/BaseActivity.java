@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import common.ContextHolder;
-import app.datastore.SessionManager;
+import datastore.SessionManager;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             } else {
                 permissionUtils.mPermissionsDenied = new ArrayList<>();
                 permissionUtils.mPermissionsDeniedForever = new ArrayList<>();
-                Context context = ContextHolder.get();
+                Context context = ContextHolder.getContext();
                 Intent intent = new Intent(context, PermissionUtils.PermissionActivity.class);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is required because the start
                 // goes through a context from ContextHolder rather than this activity.
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // User data is reloaded on every start. The current activity isn't finished, so it
             // stays beneath the start page.
             userDataStore.load();
-            if (userDataStore.isInvalid()) {
+            if (userDataStore.needsLogin()) {
                 startActivity(new Intent(this, StartPageActivity.class));
             }
         }

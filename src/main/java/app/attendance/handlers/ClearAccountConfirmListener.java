@@ -33,7 +33,7 @@ public final class ClearAccountConfirmListener implements MaterialDialog.SingleB
         KotlinIntrinsics.checkNotNullParameter((Object) dialog, "dialog");
         dialog.dismiss();
         App.Companion companion = App.Companion;
-        DataStoreManager dataStore = companion.getDataStoreManager();
+        DataStoreManager dataStore = companion.getDataStore();
         // The same three keys and ApiUtils fields are cleared as on logout, so no request reuses
         // the old token.
         dataStore.remove(dataStore.currentLoginProjectInfo);
@@ -42,7 +42,7 @@ public final class ClearAccountConfirmListener implements MaterialDialog.SingleB
         ApiUtils.currentUsername = "";
         ApiUtils.projectApartmentId = 0;
         ApiUtils.isSupervisor = false;
-        DataStoreManager dataStore2 = companion.getDataStoreManager();
+        DataStoreManager dataStore2 = companion.getDataStore();
         LoginInfo currentAccount = dataStore2.getLastLoginAccount();
         // With no last login account recorded, the saved list is left as it is.
         if (currentAccount != null) {

@@ -49,7 +49,7 @@ public final class DebugClickListener implements View.OnClickListener {
             // Resetting to zero means another full run of 20 quick taps is needed to toggle back,
             // e.g. 20 taps half a second apart.
             intRef.element = 0;
-            App.Companion companion = App.Companion;
+            App.Companion companion = App.companion;
             App.isDebug = !App.isDebug;
             versionActivity.runOnUiThread(new UiMessageRunnable(versionActivity, 3));
         }

@@ -60,6 +60,6 @@ public final class FaceRecognitionResultTask implements Runnable {
         // On failure "message" must be present; a null message throws before any toast is shown.
         String string = response.getString("message");
         KotlinIntrinsics.checkNotNullExpressionValue(string, "response.getString(\"message\")");
-        UiUtils.toast(act, string).show();
+        UiUtils.makeToast(act, string).show();
     }
 }

@@ -76,7 +76,7 @@ public final class FetchTeamTask extends SuspendLambda implements Function2<Obje
                    Objects.requireNonNull(dataStoreManager);
                    // The team list is stored as a JSON string under teamListKey before
                    // NavigationActivity starts.
-                   dataStoreManager.saveStringValue(dataStoreManager.constructionProjectDepartment, object.toJSONString());
+                   dataStoreManager.saveString(dataStoreManager.teamListKey, object.toJSONString());
                    $this_apply.startActivity(new Intent($this_apply, NavigationActivity.class));
                        // finish() removes the login screen, so Back from navigation does not
                        // return to it.

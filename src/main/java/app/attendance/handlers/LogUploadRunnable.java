@@ -62,7 +62,7 @@ public final class LogUploadRunnable implements Runnable {
                     ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) target;
                     int i = ChangePasswordActivity.STATE_FLAG;
                     Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
-                    UiUtils.toast(changePasswordActivity, "请输入新密码").show();
+                    UiUtils.createToast(changePasswordActivity, "请输入新密码").show();
                     ActivityChangePasswordBinding binding = changePasswordActivity.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.petNewPassword.requestFocus();
@@ -82,7 +82,7 @@ public final class LogUploadRunnable implements Runnable {
 
                     // Uploads pending log files every 10 seconds until 20 uploads have failed
                     while (UploadLogService.uploadCount < 20) {
-                        App.Companion companion = App.Companion;
+                        App.Companion companion = App.companion;
                         if (App.isDebug) {
                             Log.d("mylog:-", "upload log working...");
                         }
@@ -182,7 +182,7 @@ public final class LogUploadRunnable implements Runnable {
                 default:
                     Activity activity = (Activity) target;
                     Intrinsics.checkNotNullParameter(activity, "$act");
-                    UiUtils.errorToast(activity, "请求超时，请稍后再试。").show();
+                    UiUtils.createErrorToast(activity, "请求超时，请稍后再试。").show();
                     return;
             }
         } catch (Throwable thrown) {

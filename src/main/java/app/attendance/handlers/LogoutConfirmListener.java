@@ -30,7 +30,7 @@ public final class LogoutConfirmListener implements MaterialDialog.SingleButtonC
         KotlinIntrinsics.checkNotNullParameter((Object) dialog, "dialog");
         // The dialog is closed before the session is cleared and the login screen opens.
         dialog.dismiss();
-        DataStoreManager dataStore = App.Companion.getDataStoreManager();
+        DataStoreManager dataStore = App.Companion.getDataStore();
         dataStore.remove(dataStore.currentLoginProjectInfo);
         dataStore.remove(dataStore.currentLoginAccountInfo);
         dataStore.remove(dataStore.constructionProjectDepartment);
