@@ -12,7 +12,7 @@ import intrinsics.KotlinIntrinsics;
 /**
  * Receives the photo picker result and loads the chosen file.
  */
-public final class FilePickResultCallback implements ActivityResultCallback {
+public final class FilePickResultCallback implements ActivityResultCallback<ActivityResult> {
     public final SupervisorWorkerDetailActivity activity;
 
     public FilePickResultCallback(SupervisorWorkerDetailActivity act) {
@@ -20,7 +20,7 @@ public final class FilePickResultCallback implements ActivityResultCallback {
     }
 
     @Override // ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         SupervisorWorkerDetailActivity this$0 = activity;
         ActivityResult result = (ActivityResult) obj;
         int i = SupervisorWorkerDetailActivity.NO_FLAG;
