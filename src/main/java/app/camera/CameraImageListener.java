@@ -9,12 +9,12 @@ import com.zalsatro.attendance.App;
 
 import app.util.SavePhotoTask;
 
-import threads.WorkerThread;
+import concurrent.LogUploadThread;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Camera image listener
@@ -52,7 +52,7 @@ public final class CameraImageListener implements ImageReader.OnImageAvailableLi
             // Only a 270° sensor asks SavePhotoTask to rotate; every other orientation is saved as
             // captured.
             boolean rotate = cameraHelper.sensorOrientation == 270;
-            new WorkerThread(new SavePhotoTask(
+            new LogUploadThread(new SavePhotoTask(
                     file, bytes, rotate, new PhotoRotateAction(bytes, cameraHelper), new ErrorMessageAction(cameraHelper)
             )).start();
         } catch (Exception e) {

@@ -7,14 +7,14 @@ import android.view.Surface;
 
 import com.zalsatro.attendance.App;
 
-import collections.ArrayCollection;
+import java.util.Arrays;
 
-import ui.UiUtils;
+import app.ui.UiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Camera state callbacks
@@ -39,7 +39,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
         String message = "onError " + i;
         KotlinIntrinsics.checkNotNullParameter(camera, "camera");
         if (App.isDebug) {
-            Log.d(androidx.fragment.app.a_2.c("mylog:", "XY:CameraHelper"), message == null ? "" : message);
+            Log.d("mylog:" + "XY:CameraHelper", message == null ? "" : message);
         }
         // The toast shows the camera2 error code after the text.
         UiUtils.showToast(this.helper.context, "打开相机失败！" + i);
@@ -63,7 +63,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
             // Both surfaces are registered with the session so that requests can target the
             // reader. The repeating preview request only targets the TextureView surface.
             Surface[] elements = {surface, cameraHelper.imageReader != null ? cameraHelper.imageReader.getSurface() : null};
-            List list = new ArrayList(new ArrayCollection(elements, true));
+            List list = new ArrayList(Arrays.asList(elements));
             builder.addTarget(surface);
             // camera2 values: 1 = CONTROL_MODE_AUTO, 2 = CONTROL_AE_MODE_ON_AUTO_FLASH, 4 =
             // CONTROL_AF_MODE_CONTINUOUS_PICTURE.
@@ -81,7 +81,7 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
             // preview once the session is configured.
             camera.createCaptureSession(list, new CaptureSessionCallback(cameraHelper, builder), cameraHelper.backgroundHandler);
             // This is set as soon as the session is requested, before onConfigured confirms it.
-            cameraHelper.previewStarted = true;
+            cameraHelper.previewing = true;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -3,9 +3,9 @@ package app.camera;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 
-import ui.UiUtils;
+import app.ui.UiUtils;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Receives the session requested in onOpened and starts the preview request that was built there.

@@ -2,11 +2,11 @@ package app.camera;
 
 import java.util.List;
 
-import detection.Face;
+import face.DetectedFace;
 
 /**
  * Receives the faces detected in a camera frame.
  */
 public interface FacesCallback {
-    void onFacesDetected(List<Face> faces);
+    void onFacesDetected(List<DetectedFace> faces);
 }

@@ -7,19 +7,19 @@ import android.os.SystemClock;
 
 import com.zalsatro.attendance.App;
 
-import ui.UiUtils;
+import app.ui.UiUtils;
 
-import values.UnitValue;
-import functions.BinaryFunction;
-import closures.ClosureBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.KotlinIntrinsics;
+import intrinsics.KotlinIntrinsics;
 
 /**
  * Called with the path SavePhotoTask wrote. It reads that file's EXIF orientation and, when the
  * photo is rotated, re-encodes the in-memory JPEG upright into a new file.
  */
-public final class PhotoRotateAction extends ClosureBase implements BinaryFunction {
+public final class PhotoRotateAction extends Lambda implements Function2 {
     public final CameraHelper helper;
     public final byte[] jpegData;
 
@@ -69,7 +69,6 @@ public final class PhotoRotateAction extends ClosureBase implements BinaryFuncti
                             e.printStackTrace();
                         }
                         log.p(e.getMessage());
-                    } finally {
                         PhotoCallback photoCallback = cameraHelper.photoCallback;
                         if (photoCallback != null) {
                             photoCallback.onPhotoError("照片保存失败");
@@ -83,7 +82,7 @@ public final class PhotoRotateAction extends ClosureBase implements BinaryFuncti
                     pCall.onPhotoSaved(savePath);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
