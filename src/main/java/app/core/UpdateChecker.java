@@ -2,7 +2,7 @@ package app.core;
 
 import com.zalsatro.attendance.App;
 
-import kotlinx.coroutines.BuildersKt;
+import androidx.navigation.fragment.b_2;
 
 import util.ApiUtils;
 
@@ -24,7 +24,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.xuexiang.xui.widget.dialog.LoadingDialog;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.util.XyApiCallback;
 
@@ -84,11 +83,7 @@ public final class UpdateChecker {
 				//更新检查时间
 				DataStoreManager dataManager = new DataStoreManager(activity);
 				long currentTs = System.currentTimeMillis();
-				try {
-					BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveLongCoroutine(dataManager, dataManager.lastUpdateCheckTime, currentTs, null));
-				} catch (InterruptedException e) {
-					Thread.currentThread().interrupt();
-				}
+				b_2.Y(new SaveLongCoroutine(dataManager, dataManager.lastUpdateCheckTime, currentTs, null));
 			}
 
 			@Override

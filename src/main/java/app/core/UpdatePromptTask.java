@@ -2,7 +2,7 @@ package app.core;
 
 import com.zalsatro.attendance.App;
 
-import kotlinx.coroutines.BuildersKt;
+import androidx.navigation.fragment.b_2;
 
 import app.attendance.handlers.AppUpgradeHandler;
 import app.attendance.handlers.DialogDismissListener;
@@ -16,7 +16,6 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 
 import androidx.datastore.preferences.core.Preferences;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.UiUtils;
 
@@ -52,7 +51,7 @@ public final class UpdatePromptTask implements Runnable {
 					try {
 						DataStoreManager dataManager = App.Companion.getDataManager();
 						Preferences.Key<Integer> newAppVersion = dataManager.newAppVersion;
-						BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveIntCoroutine(dataManager, newAppVersion, latestVersionCode, null));
+						b_2.Y(new SaveIntCoroutine(dataManager, newAppVersion, latestVersionCode, null));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -17,8 +17,6 @@ import app.task.ErrorHandler;
 import paging.PageResult;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 异步加载结果处理器
@@ -40,25 +38,25 @@ public final class LoadResultHandler extends Lambda implements Function1 {
             viewModel.finishRefresh(false);
             HomeFragment fragment = this.fragment;
             // View work is launched in the fragment's lifecycle scope rather than run inline.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+            androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(fragment),
                     new ErrorInfo(-1, ""),
-                    CoroutineStart.DEFAULT, new ErrorHandler(new RefreshStopCoroutine(fragment, null), null)
-                    );
+                    new ErrorHandler(new RefreshStopCoroutine(fragment, null), null),
+                    2);
         } else {
             if (!result.items.isEmpty()) {
                 HomeFragment fragment = this.fragment;
                 // Appends rather than replaces, so the list grows with every page.
                 fragment.projectApartments.addAll(result.items);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(fragment),
                         new ErrorInfo(-1, ""),
-                        CoroutineStart.DEFAULT, new ErrorHandler(new AdapterNotifyCoroutine(fragment, null), null)
-                        );
+                        new ErrorHandler(new AdapterNotifyCoroutine(fragment, null), null),
+                        2);
             } else {
                 HomeFragment fragment = this.fragment;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment),
+                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(fragment),
                         new ErrorInfo(-1, ""),
-                        CoroutineStart.DEFAULT, new ErrorHandler(new RefreshStopAltCoroutine(fragment, null), null)
-                        );
+                        new ErrorHandler(new RefreshStopAltCoroutine(fragment, null), null),
+                        2);
             }
             // The third argument is true exactly when the last page has arrived.
             viewModel.finishRefresh(100, true, result.currentPage >= result.totalPages);

@@ -54,7 +54,7 @@ public final class AccountLoginCoroutine extends SuspendLambda implements Functi
         // then activity.
         builder.onPositiveCallback = new ConfirmDialogListener(this.dialog, this.request, this.activity, 0);
         builder.show();
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class AccountMenuCoroutine extends SuspendLambda implements Functio
         builder.listView.setAdapter(builder.adapter);
         builder.dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -2));
         builder.dialog.show();
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 
     public AccountMenuCoroutine(AccountManageActivity accountManageActivity, LoginInfo loginInfo, AccountManageActivity accountManageActivity2, Continuation<? super AccountMenuCoroutine> continuation) {

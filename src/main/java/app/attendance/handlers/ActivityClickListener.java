@@ -28,8 +28,6 @@ import com.xuexiang.xui.widget.dialog.LoadingDialog;
 import okhttp3.Call;
 import app.task.ErrorHandler;
 import app.ui.UiUtils;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves several screens. type picks the handler, and owner must be the matching
@@ -67,10 +65,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         if (cameraHelper.previewing) {
                             activity.setButtonState("\u6682\u505c");
                             AttendanceTask task = new AttendanceTask(activity, null);
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                            androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(activity),
                                     DispatcherHolder.background.plus(new ErrorInfo(-2, "\u9ed8\u8ba4\u9519\u8bef")),
-                                    CoroutineStart.DEFAULT,
-                                    new ErrorHandler(task, null));
+                                    new ErrorHandler(task, null), 2);
                         } else {
                             cameraHelper.startPreview();
                             activity.setButtonState("\u7ee7\u7eed");

@@ -9,11 +9,8 @@ import app.task.ErrorHandler;
 import errors.ErrorInfo;
 import paging.PageResult;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles one loaded page of attendance records. Records go to activity, and the adapter update
@@ -42,7 +39,7 @@ public final class AttendanceListLoadHandler extends Lambda implements Function1
             this.refreshLayout.finishRefresh();
             AttendanceListActivity listActivity = this.activity;
             AttendanceListRefreshDone refreshDone = new AttendanceListRefreshDone(listActivity, null);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), CoroutineStart.DEFAULT, new ErrorHandler(refreshDone, null));
+            androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), new ErrorHandler(refreshDone, null), 2);
         } else {
             // Every non-null page, empty or not, reaches the layout call below. For example,
             // pageIndex 3 of pageCount 3 marks the end, but 2 of 3 does not.
@@ -58,11 +55,11 @@ public final class AttendanceListLoadHandler extends Lambda implements Function1
                 // as its handler.
                 AttendanceListActivity listActivity = this.activity;
                 AttendanceListRefreshRetry refreshRetry = new AttendanceListRefreshRetry(listActivity, null);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), CoroutineStart.DEFAULT, new ErrorHandler(refreshRetry, null));
+                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listActivity), new ErrorInfo(-1, "\u9ed8\u8ba4\u9519\u8bef"), new ErrorHandler(refreshRetry, null), 2);
             }
             // The last page has been reached when the current page equals the page count
             this.refreshLayout.finishRefresh(100, true, page.currentPage == page.totalPages);
         }
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 }

@@ -33,7 +33,7 @@ public final class AttendanceListRefreshDone extends SuspendLambda implements Fu
         ActivityAttendanceListBinding binding = this.activity.binding;
         y1.g.p(binding);
         binding.refreshLayout.finishRefresh();
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 
     // Builds a fresh instance on each call and runs its body at once with Unit, so the work is

@@ -34,7 +34,7 @@ public final class AttendanceListRefreshRetry extends SuspendLambda implements F
         ActivityAttendanceListBinding binding = this.activity.binding;
         y1.g.p(binding);
         binding.refreshLayout.finishRefresh();
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 
     @Override

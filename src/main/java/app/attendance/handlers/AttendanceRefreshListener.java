@@ -10,8 +10,6 @@ import intrinsics.KotlinIntrinsics;
 import app.task.ErrorHandler;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pull-to-refresh for the attendance list: clears the old rows and reloads from page 1.
@@ -45,7 +43,7 @@ public final class AttendanceRefreshListener implements OnRefreshListener {
         RefreshAttendanceCoroutine coroutine = new RefreshAttendanceCoroutine(context,null);
         // RefreshAttendanceCoroutine is handed to the activity's lifecycle scope with
         // ErrorInfo(-1, ...).
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(context), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine, null));
+        androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(context), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
         context.records.clear();
         // page is reset to 1 so that later load-more requests count up from the first page again.
         context.page = 1;

@@ -38,6 +38,6 @@ public final class CompleteRefreshCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         RefreshListPage.getStatefulLayout(this.activity).showContent();
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 }

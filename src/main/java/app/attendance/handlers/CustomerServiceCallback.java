@@ -16,8 +16,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import model.NameValuePair;
 import okhttp3.Call;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turns the response array into name/value contacts, caches them, then shows them on the activity.
@@ -60,6 +58,6 @@ public final class CustomerServiceCallback extends ResultCallback {
         // The cache and the coroutine receive the same list instance.
         // The display step is launched on the activity's lifecycle scope, with a default ErrorInfo
         // for failures.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customerServiceActivity), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(new CustomerServiceLoadCoroutine(customerServiceActivity, arrayList3, null), null));
+        androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(customerServiceActivity), new ErrorInfo(-1, "默认错误"), new ErrorHandler(new CustomerServiceLoadCoroutine(customerServiceActivity, arrayList3, null), null), 2);
     }
 }

@@ -6,8 +6,6 @@ import errors.ErrorInfo;
 import app.task.ErrorHandler;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Pull-to-refresh listener that empties the list and reloads from page 1.
@@ -33,7 +31,7 @@ public final class CyRefreshLayoutListener implements OnRefreshListener {
         CompleteRefreshCoroutine completeRefresh = new CompleteRefreshCoroutine(owner, null);
         // CompleteRefreshCoroutine runs in the page's lifecycle scope, with ErrorInfo(-1) as the
         // default error.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(completeRefresh, null));
+        androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(owner), new ErrorInfo(-1, "默认错误"), new ErrorHandler(completeRefresh, null), 2);
         owner.items.clear();
         // Page is reset to 1, so the next load-more, which pre-increments, asks for page 2.
         owner.page = 1;

@@ -8,8 +8,6 @@ import app.datastore.SaveBooleanCoroutine;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import androidx.datastore.preferences.core.Preferences;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Kind 0 needs an InitActivity and any other kind needs a StartPageActivity. A mismatch fails with
@@ -49,7 +47,7 @@ public final class DialogConfirmListener implements MaterialDialog.SingleButtonC
                 }
                 Preferences.Key<Boolean> key = dataStoreManager.firstOpen;
                 // Starts saving false under firstOpen, then closes the dialog and navigates.
-                try { BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveBooleanCoroutine(dataStoreManager, key, false, null)); } catch (InterruptedException e) { throw new RuntimeException(e); }
+                androidx.navigation.fragment.b_2.Y(new SaveBooleanCoroutine(dataStoreManager, key, false, null));
                 dialog.dismiss();
                 startPageActivity.checkDeviceIdAndNavigate();
                 return;

@@ -14,8 +14,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import home.refresh.LoadResultHandler;
 import home.refresh.RefreshStartCoroutine;
 import app.task.ErrorHandler;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Has two roles. owner is a HomeFragment when this acts as the refresh listener, and a BiCallback
@@ -35,8 +33,8 @@ public final class HomeRefreshListener implements MaterialDialog.SingleButtonCal
         // The list size is read here, before the list is cleared below.
         adapter.notifyItemRangeRemoved(0, homeFragment.projectApartments.size());
         RefreshStartCoroutine refreshStartCoroutine = new RefreshStartCoroutine(homeFragment, null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), new ErrorInfo(-1, ""), CoroutineStart.DEFAULT,
-                new ErrorHandler(refreshStartCoroutine, null));
+        androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(homeFragment), new ErrorInfo(-1, ""),
+                new ErrorHandler(refreshStartCoroutine, null), 2);
         // Old items are dropped and paging restarts at 1, so page 1 loads into an empty list.
         homeFragment.projectApartments.clear();
         homeFragment.currentPage = 1;

@@ -1,7 +1,6 @@
 package app.attendance.handlers;
 
 import com.zalsatro.attendance.LoginActivity;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,6 +19,6 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
         this.activity.runOnUiThread(new UiRunnable(this.activity, 3));
         this.activity.loginState.enabled = false;
         LoginActivity.showErrorMessage(this.activity, errorMsg);
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 }

@@ -3,7 +3,6 @@ package app.attendance.handlers;
 import app.datastore.DataStoreManager;
 
 import com.zalsatro.attendance.LoginActivity;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,6 +21,6 @@ public final class LoginUiAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.activity.runOnUiThread(new LoginSuccessRunnable(this.uiActivity, this.session, this.activity));
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 }

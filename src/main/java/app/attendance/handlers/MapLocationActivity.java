@@ -17,8 +17,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.task.ErrorHandler;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import errors.ErrorInfo;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 public class MapLocationActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
@@ -65,10 +63,11 @@ public class MapLocationActivity extends BaseActivity {
             // Skipped while the dialog is already showing, so it is never shown twice.
             if (!dialog2.isShowing()) {
                 // Shows the dialog on the lifecycle scope.
-                BuildersKt.launch(
+                androidx.navigation.fragment.b_2.L(
                         LifecycleOwnerKt.getLifecycleScope(this),
                         new ErrorInfo(-1, "默认错误"),
-                        CoroutineStart.DEFAULT, new ErrorHandler(new PermissionTipCoroutine(dialog2, null), null)
+                        new ErrorHandler(new PermissionTipCoroutine(dialog2, null), null),
+                        2
                 );
             }
         }

@@ -26,8 +26,6 @@ import com.alibaba.fastjson.JSONObject;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import androidx.datastore.preferences.core.Preferences;
 
 /**
@@ -69,7 +67,7 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
             ApiUtils.get(new StringBuilder("https://attendance-api.example/api/Project/GetById?projectApartmentId=").append(project.getInteger("ProjectApartmentId")).toString())
                     .enqueue(new ProjectInfoCallback(this.activity, this.peerActivity, dataStore));
         }
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 
     // Callback for the project request. b handles transport failures and c handles responses.
@@ -97,7 +95,7 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
                 String msg = this.response.getString("Msg");
                 y1.g.r(msg, "resp.getString(\"Msg\")");
                 UiUtils.errorToast(activity, msg).show();
-                return Unit.INSTANCE;
+                return f6.m_2.a;
             }
 
             @Override
@@ -173,7 +171,7 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
             }
             // Both failure paths share this launch in the activity's lifecycle scope, with
             // ErrorInfo(-1) as the default error.
-            BuildersKt.launch(scope, new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, errHandler);
+            androidx.navigation.fragment.b_2.L(scope, new ErrorInfo(-1, "默认错误"), errHandler, 2);
         }
 
         @DebugMetadata(c = "com.zalsatro.attendance.ProjectActivity$initView$2$1$1$onResponse$1", f = "ProjectActivity.kt", l = {}, m = "invokeSuspend")
@@ -189,7 +187,7 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
             public Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 UiUtils.errorToast(activity, "获取项目信息失败").show();
-                return Unit.INSTANCE;
+                return f6.m_2.a;
             }
 
             @Override

@@ -11,8 +11,6 @@ import kotlin.jvm.internal.Lambda;
 import app.task.ErrorHandler;
 import paging.PageResult;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the first page after a pull-to-refresh. A null result means the load failed.
@@ -38,7 +36,7 @@ public final class RefreshSuccessHandler extends Lambda implements Function1 {
             refreshLayout.finishRefresh();
             RefreshListPage listPage = page;
             StopRefreshCoroutine coroutine = new StopRefreshCoroutine(listPage,null);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine,null));
+            androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
         } else {
             if (!pageResult.items.isEmpty()) {
                 // Records are appended to items. UiRunnable kind 2 then updates the views on the
@@ -51,7 +49,7 @@ public final class RefreshSuccessHandler extends Lambda implements Function1 {
                 RefreshListPage listPage = page;
                 // An empty first page takes the coroutine path that acts on the stateful layout.
                 ShowStateLoadingCoroutine coroutine = new ShowStateLoadingCoroutine(listPage,null);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine,null));
+                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
             }
             // The last argument means no more data. Example: currentPage 3 of totalPages 3 gives
             // true, so load-more is disabled.

@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.zalsatro.attendance.RegisterActivity;
 import com.zalsatro.attendance.SupervisorWorkerDetailActivity;
 import com.alibaba.fastjson.JSONObject;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -44,6 +43,6 @@ public final class RegisterLaunchAction extends Lambda implements Function2 {
                 resultLauncher.launch(intent);
             }
         }
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 }

@@ -38,6 +38,6 @@ public final class StopRefreshCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         RefreshListPage.getStatefulLayout(this.activity).showEmpty();
-        return Unit.INSTANCE;
+        return f6.m_2.a;
     }
 }

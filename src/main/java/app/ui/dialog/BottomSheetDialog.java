@@ -33,8 +33,6 @@ import app.core.LoginInfo;
 import errors.ErrorInfo;
 
 import app.task.ErrorHandler;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog that slides up from the bottom on show. dismiss() only starts a 200 ms slide-down; the
@@ -138,13 +136,13 @@ public final class BottomSheetDialog extends Dialog {
                                     RemoveAccountTask task = new RemoveAccountTask(activity, loginInfo, sheetDialog, activity, null);
                                     // Both tasks run in the activity's lifecycle scope with the
                                     // same default ErrorInfo(-1, ...).
-                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                                            new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(task, null));
+                                    androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(activity),
+                                            new ErrorInfo(-1, "默认错误"), new ErrorHandler(task, null), 2);
                                 }
                             } else {
                                 AccountLoginCoroutine coroutine = new AccountLoginCoroutine(activity, loginInfo, sheetDialog, null);
-                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
-                                        new ErrorInfo(-1, "默认错误"), CoroutineStart.DEFAULT, new ErrorHandler(coroutine, null));
+                                androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(activity),
+                                        new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine, null), 2);
                             }
                         }
                     }
