@@ -130,6 +130,25 @@ object ApiUtils {
     fun delete(url: String, query: Map<String, String?>): Call =
         call(Request.Builder().url(withQuery(url, query)).delete())
 
+    /**
+     * kotlin's Result.throwOnFailure on the value a coroutine resumes with: a failure throws its
+     * exception, any other value passes. (getOrThrow on the value wrapped as it is does exactly that.)
+     */
+    @JvmStatic
+    fun throwOnFailure(result: Any?) {
+        Result.success(result).getOrThrow()
+    }
+
+    /** throwOnFailure under its other names in the code. */
+    @JvmStatic
+    fun H0(result: Any?) = throwOnFailure(result)
+
+    @JvmStatic
+    fun rethrowOnFailure(result: Any?) = throwOnFailure(result)
+
+    @JvmStatic
+    fun checkResult(result: Any?) = throwOnFailure(result)
+
     /** View helpers the code calls on this class. */
     @JvmStatic
     fun hideView(view: View) {

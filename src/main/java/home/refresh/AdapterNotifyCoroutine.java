@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import kotlin.ResultKt;
+import util.ApiUtils;
 
 /**
  * RecyclerView适配器刷新协程
@@ -48,7 +48,7 @@ public final class AdapterNotifyCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before the adapter is touched.
-        ResultKt.throwOnFailure(obj);
+        ApiUtils.throwOnFailure(obj);
         HomeFragment fragment = this.fragment;
         RecyclerView.Adapter adapter = fragment.attendanceAdapter;
         // A null adapter is reported through throwUninitialized with the name "adapter". The throw

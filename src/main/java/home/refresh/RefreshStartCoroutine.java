@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import kotlin.ResultKt;
+import util.ApiUtils;
 
 /**
  * 刷新开始协程
@@ -46,7 +46,7 @@ public final class RefreshStartCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before any view is touched.
-        ResultKt.throwOnFailure(obj);
+        ApiUtils.throwOnFailure(obj);
         HomeFragment fragment = this.fragment;
         // Checks binding before the loading view is started through it.
         KotlinIntrinsics.checkNotNull(fragment.binding);

@@ -12,7 +12,7 @@ import com.zalsatro.attendance.R;
 
 import java.util.Iterator;
 
-import kotlin.ResultKt;
+import util.ApiUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -31,7 +31,7 @@ public final class AccountMenuCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        ApiUtils.throwOnFailure(obj);
         BottomSheetDialog.Builder builder = new BottomSheetDialog.Builder(this.activity);
         builder.title = new StringBuilder("账号 ").append(this.account.username).toString();
         builder.addItem("以此账号登录");

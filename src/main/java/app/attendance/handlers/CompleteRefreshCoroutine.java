@@ -1,6 +1,6 @@
 package app.attendance.handlers;
 
-import kotlin.ResultKt;
+import util.ApiUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +36,7 @@ public final class CompleteRefreshCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+        ApiUtils.H0($result);
         RefreshListPage.getStatefulLayout(this.activity).showContent();
         return f6.m_2.a;
     }

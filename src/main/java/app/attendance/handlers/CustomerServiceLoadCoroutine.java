@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import util.ApiUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class CustomerServiceLoadCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before showItems is called.
-        ResultKt.throwOnFailure(obj);
+        ApiUtils.rethrowOnFailure(obj);
         CustomerServiceActivity customerServiceActivity = this.activity;
         List<NameValuePair> items = this.list;
         int i = CustomerServiceActivity.DEFAULT_VALUE;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import util.ApiUtils;
 
 @DebugMetadata(
         c = "com.zalsatro.attendance.MapLocationActivity$tipNoLocationPermission$3$1",
@@ -42,7 +42,7 @@ public final class PermissionTipCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before the dialog is touched.
-        ResultKt.throwOnFailure(obj);
+        ApiUtils.rethrowOnFailure(obj);
         this.dialog.show();
         return Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.Objects;
 
 import util.ApiUtils;
-import kotlin.ResultKt;
 import app.datastore.DataStoreManager;
 import errors.ErrorInfo;
 import app.task.ErrorHandler;
@@ -60,7 +59,7 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+        ApiUtils.H0($result);
         JSONObject project = App.Companion.getDataStoreManager().getCurrentLoginAccount();
         if (project != null) {
             DataStoreManager dataStore = this.viewModel;
@@ -91,7 +90,7 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
 
             @Override
             public Object invokeSuspend(Object result) {
-                ResultKt.throwOnFailure(result);
+                ApiUtils.H0(result);
                 String msg = this.response.getString("Msg");
                 y1.g.r(msg, "resp.getString(\"Msg\")");
                 UiUtils.errorToast(activity, msg).show();
@@ -185,7 +184,7 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
 
             @Override
             public Object invokeSuspend(Object result) {
-                ResultKt.throwOnFailure(result);
+                ApiUtils.H0(result);
                 UiUtils.errorToast(activity, "获取项目信息失败").show();
                 return f6.m_2.a;
             }

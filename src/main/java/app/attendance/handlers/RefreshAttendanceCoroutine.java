@@ -10,7 +10,7 @@ import intrinsics.KotlinIntrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.ResultKt;
+import util.ApiUtils;
 
 /**
  * Coroutine body launched during a pull-to-refresh of the attendance list.
@@ -41,7 +41,7 @@ public final class RefreshAttendanceCoroutine extends SuspendLambda implements F
 
     @Override // SuspendBlock
     public final Object invokeSuspend(Object info) {
-        ResultKt.throwOnFailure(info);
+        ApiUtils.checkResult(info);
         ActivityAttendanceListBinding binding = activity.binding;
         // binding must already be set by the activity; a null binding throws before the state
         // layout is touched.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalsatro.attendance.AccountManageActivity;
 import com.zalsatro.attendance.R;
 
-import kotlin.ResultKt;
+import util.ApiUtils;
 import app.core.LoginInfo;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import app.ui.dialog.BottomSheetDialog;
@@ -50,7 +50,7 @@ public final class RemoveAccountTask extends SuspendLambda implements Function2<
 
        @Override
        public final Object invokeSuspend(Object obj) {
-           ResultKt.throwOnFailure(obj);
+           ApiUtils.throwOnFailure(obj);
            Context context = $act;
 
            MaterialDialog.Builder createDialogBuilder = new MaterialDialog.Builder(context);

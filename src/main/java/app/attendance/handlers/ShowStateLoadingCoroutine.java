@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.ResultKt;
+import util.ApiUtils;
 
 /* compiled from: CyRefreshActivity.kt */
 @DebugMetadata(c = "com.zalsatro.attendance.CyRefreshActivity$initRefreshLayout$1$2$3", f = "CyRefreshActivity.kt", l = {}, m = "invokeSuspend")
@@ -35,7 +35,7 @@ public final class ShowStateLoadingCoroutine extends SuspendLambda implements Fu
 
     @Override // SuspendBlock
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        ApiUtils.checkResult(obj);
         // getStatefulLayout throws if the view cannot be found.
         RefreshListPage.getStatefulLayout(owner).showEmpty();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.attendance.handlers;
 
-import kotlin.ResultKt;
+import util.ApiUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class StopRefreshCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+        ApiUtils.H0($result);
         RefreshListPage.getStatefulLayout(this.activity).showEmpty();
         return f6.m_2.a;
     }

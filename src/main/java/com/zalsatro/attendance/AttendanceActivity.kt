@@ -216,7 +216,8 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     val tvTip: TextView by lazy { findViewById<TextView>(R.id.tvTip) }
 
     lateinit var cameraHelper: CameraHelper
-    @JvmField var recognizing = false
+    @JvmField
+    var recognizing = false
     var direction: String? = null
     var projectApartmentIds: IntArray? = null
     @JvmField val faceTrackerPrimary = FaceTracker()

@@ -41,7 +41,8 @@ class RegisterActivity : BaseActivity(), FacesCallback {
 
     // 采集相关
     @JvmField val faceTracker = ClickThrottle()
-    @JvmField var isRegistering = false
+    @JvmField
+    var isRegistering = false
 
     companion object {
 

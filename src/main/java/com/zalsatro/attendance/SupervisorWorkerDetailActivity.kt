@@ -37,9 +37,12 @@ class SupervisorWorkerDetailActivity : BaseActivity() {
         const val NO_FLAG = 0
     }
 
-    @JvmField var binding: ActivitySupervisorWorkerDetailBinding? = null
-    @JvmField var resultLauncher: ActivityResultLauncher<Intent>? = null
-    @JvmField var worker: e_2? = null
+    @JvmField
+    var binding: ActivitySupervisorWorkerDetailBinding? = null
+    @JvmField
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField
+    var worker: e_2? = null
 
     override fun onCreate(savedState: Bundle?) {
         super.onCreate(savedState)

@@ -16,7 +16,8 @@ import com.amap.api.location.AMapLocationClientOption.AMapLocationPurpose
 class MapLocationService : Service() {
     private var locationClient: AMapLocationClient? = null
     companion object {
-        @JvmField var lastLocation: AMapLocation? = null
+        @JvmField
+        var lastLocation: AMapLocation? = null
     }
 
     override fun onCreate() {

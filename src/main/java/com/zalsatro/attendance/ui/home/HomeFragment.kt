@@ -60,18 +60,21 @@ import com.zalsatro.attendance.databinding.FragmentHomeBinding
 import errors.ErrorInfo
 
 class HomeFragment : Fragment() {
-    @JvmField var binding: FragmentHomeBinding? = null
+    @JvmField
+    var binding: FragmentHomeBinding? = null
     lateinit var recyclerView: RecyclerView
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var attendanceAdapter: AttendanceAdapter
     /**
      * This is the adapter's backing list, so the adapter shows whatever this list holds.
      */
-    @JvmField val projectApartments = ArrayList<JSONObject>()
+    @JvmField
+    val projectApartments = ArrayList<JSONObject>()
     /**
      * Paging starts at defaultPage, which is 0.
      */
-    @JvmField var currentPage = defaultPage
+    @JvmField
+    var currentPage = defaultPage
     var projectApartmentList: JSONArray = JSONArray()
 
     companion object {
