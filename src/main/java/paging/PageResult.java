@@ -15,4 +15,9 @@ public final class PageResult {
         this.currentPage = currentPage;
         this.totalPages = totalPages;
     }
+
+    /** The rows, as Kotlin callers read them (list). */
+    public List<JSONObject> getList() {
+        return items;
+    }
 }

@@ -187,4 +187,17 @@ object ApiUtils {
     fun toLogin(context: Context, fromStart: Boolean, expired: Boolean, passwordChanged: Boolean, tag: String?, mask: Int) {
         toLogin(context, fromStart, expired, passwordChanged, if (mask and 16 != 0 || tag == null) "" else tag)
     }
+
+    /** toLogin (Java form) under its other names in the code. */
+    @JvmStatic
+    fun goLogin(context: Context, fromStart: Boolean, expired: Boolean, passwordChanged: Boolean, tag: String?, mask: Int) =
+        toLogin(context, fromStart, expired, passwordChanged, tag, mask)
+
+    @JvmStatic
+    fun startLogin(context: Context, fromStart: Boolean, expired: Boolean, passwordChanged: Boolean, tag: String?, mask: Int) =
+        toLogin(context, fromStart, expired, passwordChanged, tag, mask)
+
+    @JvmStatic
+    fun navigateToLogin(context: Context, fromStart: Boolean, expired: Boolean, passwordChanged: Boolean, tag: String?, mask: Int) =
+        toLogin(context, fromStart, expired, passwordChanged, tag, mask)
 }

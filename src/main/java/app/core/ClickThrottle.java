@@ -34,4 +34,13 @@ public final class ClickThrottle {
 			return false;
 		}
 	}
+
+	/** isThrottled under the names the click handlers call it by. */
+	public final boolean isBusy() {
+		return isThrottled();
+	}
+
+	public final boolean isFastClick() {
+		return isThrottled();
+	}
 }

@@ -76,7 +76,7 @@ public final class MyApiCallback implements Callback {
                 if (App.isDebug) {
                     Log.d("mylog:MyApiUtils", msg == null ? "" : msg);
                 }
-                ApiUtils.toLogin(activity, false, true, false, null, 24);
+                ApiUtils.goLogin(activity, false, true, false, null, 24);
             } else if (!resultCallback.handleError(resp, call)) {
                 // Posted to the UI thread because it touches views.
                 activity.runOnUiThread(new MessageRunnable(activity, msg, 3));

@@ -71,7 +71,7 @@ public final class XyApiCallback implements Callback {
                 if (App.isDebug) {
                     Log.d("mylog:XyApiUtils", msg != null ? msg : "");
                 }
-                ApiUtils.toLogin(activity, false, true, false, null, 24);
+                ApiUtils.goLogin(activity, false, true, false, null, 24);
             } else if (!resultCallback.handleError(resp, call)) {
                 activity.runOnUiThread(new ToastRunnable(activity, msg));
             }

@@ -44,7 +44,7 @@ public final class AccountCancelResultTask implements Runnable {
             ApiUtils.currentUsername = "";
             ApiUtils.projectApartmentId = 0;
             ApiUtils.isSupervisor = false;
-            ApiUtils.toLogin(owner, false, false, false, null, 24);
+            ApiUtils.navigateToLogin(owner, false, false, false, null, 24);
         } else {
             String msg = response.getString("msg");
             // The key here is lowercase msg, unlike Msg elsewhere. A missing or empty value falls

@@ -69,6 +69,6 @@ public final class AccountClearListener implements MaterialDialog.SingleButtonCa
             }
             store.saveLoginAccountList(loginAccountList);
         }
-        ApiUtils.toLogin(activity, false, false, true, null, 16);
+        ApiUtils.startLogin(activity, false, false, true, null, 16);
     }
 }

@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 KotlinIntrinsics.checkNotNullParameter((Object)context, "$activity");
                 // Taps that isFastClick reports as too quick are dropped, so rapid taps do not
                 // stack several list screens.
-                if (!this$0_.attendanceClickHandler.isThrottled()) {
+                if (!this$0_.attendanceClickHandler.isFastClick()) {
                     context.startActivity(new Intent(context, AttendanceListActivity.class));
                 }
         }

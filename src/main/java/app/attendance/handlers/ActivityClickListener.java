@@ -49,7 +49,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 AttendanceActivity activity = (AttendanceActivity) this.owner;
                 // Taps are ignored while the face tracker is busy.
-                if (!activity.faceTrackerPrimary.isThrottled()) {
+                if (!activity.faceTrackerPrimary.isBusy()) {
                     // The button label is the state. Only the exact labels compared below are
                     // acted on, and any other text makes the tap do nothing.
                     String buttonText = activity.getBtnTakePic().getText().toString();

@@ -32,7 +32,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 KotlinIntrinsics
                         .checkParam(activity, "this$0");
                 // Clicks are ignored while the tracker is busy, leaving all state unchanged.
-                if (!activity.faceTrackerSecondary.isThrottled()) {
+                if (!activity.faceTrackerSecondary.isBusy()) {
                     activity.recognizing = false;
                     CameraHelper cameraHelper = activity.cameraHelper;
                     if (cameraHelper != null) {
@@ -58,7 +58,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                         .checkParam(activity2, "this$0");
                 // Same reset sequence as the attendance branch, using the register screen's
                 // tracker and flag.
-                if (!activity2.faceTracker.isThrottled()) {
+                if (!activity2.faceTracker.isBusy()) {
                     activity2.isRegistering = false;
                     CameraHelper cameraHelper3 = activity2.cameraHelper;
                     if (cameraHelper3 != null) {

@@ -36,7 +36,7 @@ public final class ToastRunnable implements Runnable {
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) target;
                 int i = ChangePasswordActivity.STATE_FLAG;
                 Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
-                UiUtils.toast(changePasswordActivity, "请输入当前密码").show();
+                UiUtils.createToast(changePasswordActivity, "请输入当前密码").show();
                 ActivityChangePasswordBinding changePasswordBinding = changePasswordActivity.binding;
                 // Throws NullPointerException if binding is null when this runs.
                 Intrinsics.checkNotNull(changePasswordBinding);
@@ -61,13 +61,13 @@ public final class ToastRunnable implements Runnable {
                 PermissionManageActivity permissionManageActivity = (PermissionManageActivity) target;
                 List<PermissionGroup> list = PermissionManageActivity.permissionGroups;
                 Intrinsics.checkNotNullParameter(permissionManageActivity, "this$0");
-                UiUtils.errorToast(permissionManageActivity, "应用缺少部分权限，部分功能不能正常使用，请到权限管理中授权。").show();
+                UiUtils.createErrorToast(permissionManageActivity, "应用缺少部分权限，部分功能不能正常使用，请到权限管理中授权。").show();
                 return;
 
             default:
                 Activity activity = (Activity) target;
                 Intrinsics.checkNotNullParameter(activity, "$act");
-                UiUtils.errorToast(activity, "网络连接异常，请检查网络链接。").show();
+                UiUtils.createErrorToast(activity, "网络连接异常，请检查网络链接。").show();
                 return;
         }
     }

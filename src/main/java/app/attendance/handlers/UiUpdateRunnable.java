@@ -48,7 +48,7 @@ public final class UiUpdateRunnable implements Runnable {
                 if (toast != null) {
                     toast.cancel();
                 }
-                Toast createErrorToast = UiUtils.errorToast(loginActivity, str);
+                Toast createErrorToast = UiUtils.createErrorToast(loginActivity, str);
                 loginActivity.toast = createErrorToast;
                 createErrorToast.show();
                 return;
@@ -58,7 +58,7 @@ public final class UiUpdateRunnable implements Runnable {
                 ActivitySupervisorWorkerDetailBinding workerDetailBinding = (ActivitySupervisorWorkerDetailBinding) data;
                 Intrinsics.checkNotNullParameter(supervisorWorkerDetailActivity, "$act");
                 Intrinsics.checkNotNullParameter(workerDetailBinding, "$this_apply");
-                UiUtils.toast(supervisorWorkerDetailActivity, "删除成功").show();
+                UiUtils.createToast(supervisorWorkerDetailActivity, "删除成功").show();
                 Drawable drawable = supervisorWorkerDetailActivity.getApplicationContext().getDrawable(R.drawable.ic_user_photo);
                 // DiskCacheStrategy.NONE keeps Glide from writing this placeholder load to disk.
                 RequestBuilder transform = Glide.with(supervisorWorkerDetailActivity).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));

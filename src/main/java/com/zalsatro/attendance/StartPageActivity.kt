@@ -102,7 +102,7 @@ class StartPageActivity : BaseActivity() {
             GetBooleanValueLambda(
                 dataStoreManager,
                 dataStoreManager.firstOpen,
-                true
+                true,
             )()
         }
 

@@ -122,10 +122,13 @@ class HomeFragment : Fragment() {
         return binding!!.root
     }
 
+    /** handlerAttendanceClick under the name the click listeners call it by. */
+    fun handleAttendanceClick(showDialog: Boolean) = handlerAttendanceClick(showDialog)
+
     /**
      * 选择施工标段
      */
-    fun handleAttendanceClick(showDialog: Boolean) {
+    fun handlerAttendanceClick(showDialog: Boolean) {
         // There are three cases. With none, an error shows. With exactly one, attendance opens
         // directly with no dialog. With several, the user picks in a multi-choice dialog.
         if (this.projectApartmentList.isEmpty()) {
@@ -211,12 +214,12 @@ class HomeFragment : Fragment() {
                         val attendanceRecords = result.toPageResult()
                         // Names for every id on the page are fetched in one batch. The lookup is
                         // skipped when the page is empty.
-                        if (attendanceRecords.items.isNotEmpty()) {
-                            val ids = attendanceRecords.items.map {
+                        if (attendanceRecords.list.isNotEmpty()) {
+                            val ids = attendanceRecords.list.map {
                                 it.getIntValue("ProjectApartmentId")
                             }
                             val projectApartmentMaps = ProjectApartmentHelper.namesById(ids)
-                            attendanceRecords.items.forEach {
+                            attendanceRecords.list.forEach {
                                 it["ProjectApartmentName"] = projectApartmentMaps[it.getIntValue("ProjectApartmentId")]
                             }
                         }
