@@ -4,7 +4,7 @@
  * in-memory store seeded from stubs/server/seed.json. Face "recognition" here is a plain stand-in:
  * the SHA-256 of the photo's decoded pixels (or of its bytes when ImageIO can't decode it).
  * Reply shapes: /api/... {"Success","Msg","Data"}; /cy/xy/... {"success","message","result","code"}.
- * See /work/contract/server.md (API, seed accounts, paging shape).
+ * API, seed accounts and paging shape: README "Stand-ins" and seed.json.
  */
 package stubs.server;
 
