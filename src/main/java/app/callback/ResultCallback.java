@@ -17,13 +17,27 @@ public abstract class ResultCallback {
     }
 
     public boolean handleFailure(IOException e, Call call) {
-        return false;
+        return onFailure(e, call);
     }
 
     public boolean handleError(JSONObject response, Call call) {
-        return false;
+        return onError(response, call);
     }
 
     public void onSuccess(JSONObject response, Call call) {
+        onResponse(response, call);
+    }
+
+    /* The same three hooks under the names some callers override. */
+
+    public boolean onFailure(IOException e, Call call) {
+        return false;
+    }
+
+    public boolean onError(JSONObject response, Call call) {
+        return false;
+    }
+
+    public void onResponse(JSONObject response, Call call) {
     }
 }

@@ -23,7 +23,7 @@ import android.view.TextureView
 import androidx.navigation.fragment.b_2
 import app.attendance.handlers.UiActionTask
 import app.datastore.DataStoreManager
-import app.datastore.GetIntValueLambda
+import kotlinx.coroutines.flow.first
 import app.datastore.DataStoreProvider
 import androidx.datastore.preferences.core.edit
 import com.zalsatro.attendance.view.AutoFitTextureView
@@ -75,7 +75,7 @@ class CameraHelper(@JvmField val context: Context, @JvmField val textureView: Au
 
     init {
         facing = try {
-            runBlocking { GetIntValueLambda(dataStoreManager, dataStoreManager.lastUseCameraFacing, facing)() }
+            runBlocking { DataStoreProvider.dataStore(context).data.first()[dataStoreManager.lastUseCameraFacing] ?: facing }
         } catch (e: Exception) {
             facing
         }
@@ -187,6 +187,9 @@ class CameraHelper(@JvmField val context: Context, @JvmField val textureView: Au
         imageReader?.close()
         imageReader = null
     }
+
+    /** The attendance screen's name for [reset]. */
+    fun switchCamera() = reset()
 
     /** Switches between front and back camera (the switch button), remembering the choice. */
     fun reset() {

@@ -4,9 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -22,17 +20,26 @@ class DataStoreManager(val context: Context) {
          * Entries are looked up by these string names, so renaming one leaves values saved under
          * the old name unread.
          */
-        @JvmField val userId = stringPreferencesKey("id")
+        @JvmField
+        val userId = p.d_2.E0("id")
         @JvmField val firstOpen = booleanPreferencesKey("first_open")
-        @JvmField val token = stringPreferencesKey("token")
-        @JvmField val constructionProjectDepartment = stringPreferencesKey("construction_project_department")
+        @JvmField
+        val token = p.d_2.E0("token")
+        @JvmField
+        val constructionProjectDepartment = p.d_2.E0("construction_project_department")
         @JvmField val lastUpdateCheckTime = longPreferencesKey("last_update_check_time")
-        @JvmField val lastUseCameraFacing = intPreferencesKey("last_use_camera_facing")
-        @JvmField val currentLoginAccountInfo = stringPreferencesKey("current_login_account_info")
-        @JvmField val loginAccountList = stringPreferencesKey("login_account_list")
-        @JvmField val currentLoginProjectInfo = stringPreferencesKey("current_login_project_info")
-        @JvmField val lastLoginAccount = stringPreferencesKey("last_login_account")
-        @JvmField val newAppVersion = intPreferencesKey("new_app_version")
+        @JvmField
+        val lastUseCameraFacing = p.d_2.X("last_use_camera_facing")
+        @JvmField
+        val currentLoginAccountInfo = p.d_2.E0("current_login_account_info")
+        @JvmField
+        val loginAccountList = p.d_2.E0("login_account_list")
+        @JvmField
+        val currentLoginProjectInfo = p.d_2.E0("current_login_project_info")
+        @JvmField
+        val lastLoginAccount = p.d_2.E0("last_login_account")
+        @JvmField
+        val newAppVersion = p.d_2.X("new_app_version")
 
         /** The same keys under the names the handlers use. */
         @JvmField val teamListKey = constructionProjectDepartment

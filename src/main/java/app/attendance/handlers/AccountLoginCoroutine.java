@@ -6,7 +6,6 @@ import com.zalsatro.attendance.AccountManageActivity;
 import com.zalsatro.attendance.R;
 
 import app.core.LoginInfo;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,7 +38,7 @@ public final class AccountLoginCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        p.d_2.H0(result);
         Context context = this.activity;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.title = context.getText(R.string.my_tip);

@@ -3,7 +3,6 @@ package app.attendance.handlers;
 import com.zalsatro.attendance.AttendanceListActivity;
 
 import com.zalsatro.attendance.databinding.ActivityAttendanceListBinding;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -30,7 +29,7 @@ public final class AttendanceListRefreshRetry extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        p.d_2.H0(result);
         ActivityAttendanceListBinding binding = this.activity.binding;
         y1.g.p(binding);
         binding.refreshLayout.finishRefresh();

@@ -8,14 +8,14 @@ import com.zalsatro.attendance.CustomerServiceActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.callback.ResultCallback;
-import app.task.ErrorHandler;
+import callbacks.ResultCallback;
+import coroutine.ErrorHandler;
 import errors.ErrorInfo;
 import intrinsics.KotlinIntrinsics;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
+import json.JsonArrayNode;
+import json.JsonObjectNode;
 import model.NameValuePair;
-import okhttp3.Call;
+import net.Call;
 
 /**
  * Turns the response array into name/value contacts, caches them, then shows them on the activity.
@@ -28,14 +28,14 @@ public final class CustomerServiceCallback extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonObjectNode, Call call) {
+    public final void onSuccess(JsonObjectNode jsonObjectNode, Call call) {
         // The array is read from the response's Data entry. An empty array leads to an empty
         // contact list being cached and shown.
-        JSONArray jsonArrayNode = jsonObjectNode.getJSONArray("Data");
+        JsonArrayNode jsonArrayNode = jsonObjectNode.getArray();
         KotlinIntrinsics.checkExpr(jsonArrayNode, "response.getJSONArray(\"Data\")");
-        ArrayList<JSONObject> arrayList = new ArrayList<>();
+        ArrayList<JsonObjectNode> arrayList = new ArrayList<>();
         for (int i = 0; i < jsonArrayNode.size(); i++) {
-            JSONObject jSONObject = jsonArrayNode.getJSONObject(i);
+            JsonObjectNode jSONObject = jsonArrayNode.getObject(i);
             KotlinIntrinsics.checkExpr(jSONObject, "this.getJSONObject(i)");
             arrayList.add(jSONObject);
         }
@@ -45,7 +45,7 @@ public final class CustomerServiceCallback extends ResultCallback {
         ArrayList arrayList3 = new ArrayList();
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            JSONObject jSONObject2 = (JSONObject) it.next();
+            JsonObjectNode jSONObject2 = (JsonObjectNode) it.next();
             String string = jSONObject2.getString("Name");
             KotlinIntrinsics.checkExpr(string, "it.getString(\"Name\")");
             String string2 = jSONObject2.getString("Value");
@@ -56,6 +56,7 @@ public final class CustomerServiceCallback extends ResultCallback {
         }
         CustomerServiceActivity customerServiceActivity = this.activity;
         // The cache and the coroutine receive the same list instance.
+        App.Companion.getCache().customerService.contacts = arrayList3;
         // The display step is launched on the activity's lifecycle scope, with a default ErrorInfo
         // for failures.
         androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(customerServiceActivity), new ErrorInfo(-1, "默认错误"), new ErrorHandler(new CustomerServiceLoadCoroutine(customerServiceActivity, arrayList3, null), null), 2);

@@ -9,50 +9,38 @@ import com.zalsatro.attendance.ProjectActivity;
 import java.io.IOException;
 import java.util.Objects;
 
-import util.ApiUtils;
+import app.api.ApiUtils;
 import app.datastore.DataStoreManager;
-import errors.ErrorInfo;
+import app.error.ErrorInfo;
 import app.task.ErrorHandler;
 import app.ui.UiUtils;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
-import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Coroutine body that requests project details by ProjectApartmentId when a project is stored.
  * Without a stored project it returns without making any request.
  */
-@DebugMetadata(c = "com.zalsatro.attendance.ProjectActivity$initView$2", f = "ProjectActivity.kt", l = {}, m = "invokeSuspend")
-public final class ProjectInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+@m6.e_2(c = "com.zalsatro.attendance.ProjectActivity$initView$2", f = "ProjectActivity.kt", l = {}, m = "invokeSuspend")
+public final class ProjectInfoLoader extends m6.h_2 implements s6.p_2 {
     public final DataStoreManager viewModel;
     public final ProjectActivity activity, peerActivity;
 
-    public ProjectInfoLoader(ProjectActivity activity, ProjectActivity peerActivity, DataStoreManager viewModel, Continuation<? super ProjectInfoLoader> continuation) {
-        super(2, (Continuation) continuation);
+    public ProjectInfoLoader(ProjectActivity activity, ProjectActivity peerActivity, DataStoreManager viewModel, k6.d_2<? super ProjectInfoLoader> continuation) {
+        super(2, (k6.d_2) continuation);
         this.activity = activity;
         this.peerActivity = peerActivity;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ProjectInfoLoader(this.activity, this.peerActivity, this.viewModel, (Continuation) continuation);
+    public final k6.d_2<f6.m_2> create(Object obj, k6.d_2<?> continuation) {
+        return (k6.d_2<f6.m_2>) (k6.d_2) new ProjectInfoLoader(this.activity, this.peerActivity, this.viewModel, (k6.d_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The value returned by invokeSuspend is not used; unit is always returned.
-        ProjectInfoLoader loader = (ProjectInfoLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        ProjectInfoLoader loader = (ProjectInfoLoader) (Object) create((k9.a0_2) obj, (k6.d_2) obj2);
+        f6.m_2 unit = f6.m_2.a;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -60,30 +48,30 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object $result) {
         ApiUtils.H0($result);
-        JSONObject project = App.Companion.getDataStoreManager().getCurrentLoginAccount();
+        b1.e_2 project = App.Companion.getProjectManager().getStore().getProject();
         if (project != null) {
             DataStoreManager dataStore = this.viewModel;
-            ApiUtils.get(new StringBuilder("https://attendance-api.example/api/Project/GetById?projectApartmentId=").append(project.getInteger("ProjectApartmentId")).toString())
-                    .enqueue(new ProjectInfoCallback(this.activity, this.peerActivity, dataStore));
+            ((w9.e_2) ApiUtils.get(androidx.activity.c_2.a("https://attendance-api.example/api/Project/GetById?projectApartmentId=").append(project.A("ProjectApartmentId")).toString()))
+                    .x(new ProjectInfoCallback(this.activity, this.peerActivity, dataStore));
         }
         return f6.m_2.a;
     }
 
     // Callback for the project request. b handles transport failures and c handles responses.
-    public static final class ProjectInfoCallback implements Callback {
+    public static final class ProjectInfoCallback implements s9.e_2 {
         public final DataStoreManager viewModel;
         public final ProjectActivity activity, peerActivity;
 
         /**
          * Coroutine that shows the server's Msg field as an error toast.
          */
-        @DebugMetadata(c = "com.zalsatro.attendance.ProjectActivity$initView$2$1$1$onResponse$2$2", f = "ProjectActivity.kt", l = {}, m = "invokeSuspend")
-        public static final class ProjectServerMessageToast extends SuspendLambda implements Function2<Object, Object, Object> {
-            public final JSONObject response;
+        @m6.e_2(c = "com.zalsatro.attendance.ProjectActivity$initView$2$1$1$onResponse$2$2", f = "ProjectActivity.kt", l = {}, m = "invokeSuspend")
+        public static final class ProjectServerMessageToast extends m6.h_2 implements s6.p_2 {
+            public final b1.e_2 response;
             public final ProjectActivity activity;
 
-            public ProjectServerMessageToast(ProjectActivity activity, JSONObject response, Continuation<? super ProjectServerMessageToast> continuation) {
-                super(2, (Continuation) continuation);
+            public ProjectServerMessageToast(ProjectActivity activity, b1.e_2 response, k6.d_2<? super ProjectServerMessageToast> continuation) {
+                super(2, (k6.d_2) continuation);
                 this.activity = activity;
                 this.response = response;
             }
@@ -91,23 +79,23 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
             @Override
             public Object invokeSuspend(Object result) {
                 ApiUtils.H0(result);
-                String msg = this.response.getString("Msg");
+                String msg = this.response.E("Msg");
                 y1.g.r(msg, "resp.getString(\"Msg\")");
-                UiUtils.errorToast(activity, msg).show();
+                UiUtils.errorToast(activity, msg);
                 return f6.m_2.a;
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                ProjectServerMessageToast messageToast = (ProjectServerMessageToast) (Object) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
+                ProjectServerMessageToast messageToast = (ProjectServerMessageToast) (Object) create((k9.a0_2) obj, (k6.d_2) obj2);
+                f6.m_2 unit = f6.m_2.a;
                 messageToast.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-                return (Continuation<Unit>) (Continuation) new ProjectServerMessageToast(activity, response, (Continuation) continuation);
+            public k6.d_2<f6.m_2> create(Object obj, k6.d_2<?> continuation) {
+                return (k6.d_2<f6.m_2>) (k6.d_2) new ProjectServerMessageToast(activity, response, (k6.d_2) continuation);
             }
         }
 
@@ -118,10 +106,10 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
         }
 
         @Override
-        public void onFailure(Call call, IOException e) {
+        public void b(s9.d_2 call, IOException e) {
             y1.g.s(call, "call");
             App.Companion companion = App.Companion;
-            if (App.isDebug) {
+            if (App.debug) {
                 e.printStackTrace();
             }
             activity.runOnUiThread(new UiActionTask(e, activity, 2));
@@ -129,22 +117,22 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
         }
 
         @Override
-        public void onResponse(Call call, Response response) throws IOException {
+        public void c(s9.d_2 call, s9.z_2 response) {
             LifecycleCoroutineScope scope;
             ErrorHandler errHandler;
             // Any status other than 200 shows the fixed failure toast without reading the body.
-            if (response.code() != 200) {
+            if (response.n != 200) {
                 ProjectLoadFailureToast failureToast = new ProjectLoadFailureToast(activity, null);
                 scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 errHandler = new ErrorHandler(failureToast, null);
             } else {
-                JSONObject resp = JSON.parseObject(response.body().string());
-                Boolean success = resp.getBoolean("Success");
+                b1.e_2 resp = b1.a_2.r(response.q.j());
+                Boolean success = resp.y("Success");
                 y1.g.r(success, "resp.getBoolean(\"Success\")");
                 // if (success) unboxes the Boolean, so a null value that gets past y1.g.r throws
                 // NullPointerException.
                 if (success) {
-                    JSONObject data = resp.getJSONObject("Data");
+                    b1.e_2 data = resp.D("Data");
                     // A success without Data does nothing: no rebinding, no storing and no toast.
                     if (data != null) {
                         ProjectActivity project = peerActivity;
@@ -155,9 +143,9 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
                         DataStoreManager dataStore = viewModel;
                         // The Data JSON is stored under projectKey, the same key
                         // AccountCancelResultTask removes after a successful cancellation.
-                        Preferences.Key<String> key = dataStore.currentLoginProjectInfo;
-                        String json = data.toJSONString();
-                        dataStore.saveStringValue(key, json);
+                        String key = dataStore.projectKey;
+                        String json = data.j();
+                        dataStore.putString(key, json);
                     }
                     // Success returns early, so the launch below runs only for the two failure
                     // cases.
@@ -173,33 +161,33 @@ public final class ProjectInfoLoader extends SuspendLambda implements Function2<
             androidx.navigation.fragment.b_2.L(scope, new ErrorInfo(-1, "默认错误"), errHandler, 2);
         }
 
-        @DebugMetadata(c = "com.zalsatro.attendance.ProjectActivity$initView$2$1$1$onResponse$1", f = "ProjectActivity.kt", l = {}, m = "invokeSuspend")
-        public static final class ProjectLoadFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
+        @m6.e_2(c = "com.zalsatro.attendance.ProjectActivity$initView$2$1$1$onResponse$1", f = "ProjectActivity.kt", l = {}, m = "invokeSuspend")
+        public static final class ProjectLoadFailureToast extends m6.h_2 implements s6.p_2 {
             public final ProjectActivity activity;
 
-            public ProjectLoadFailureToast(ProjectActivity activity, Continuation<? super ProjectLoadFailureToast> continuation) {
-                super(2, (Continuation) continuation);
+            public ProjectLoadFailureToast(ProjectActivity activity, k6.d_2<? super ProjectLoadFailureToast> continuation) {
+                super(2, (k6.d_2) continuation);
                 this.activity = activity;
             }
 
             @Override
             public Object invokeSuspend(Object result) {
                 ApiUtils.H0(result);
-                UiUtils.errorToast(activity, "获取项目信息失败").show();
+                UiUtils.errorToast(activity, "获取项目信息失败");
                 return f6.m_2.a;
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                ProjectLoadFailureToast failureToast = (ProjectLoadFailureToast) (Object) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
+                ProjectLoadFailureToast failureToast = (ProjectLoadFailureToast) (Object) create((k9.a0_2) obj, (k6.d_2) obj2);
+                f6.m_2 unit = f6.m_2.a;
                 failureToast.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-                return (Continuation<Unit>) (Continuation) new ProjectLoadFailureToast(activity, (Continuation) continuation);
+            public k6.d_2<f6.m_2> create(Object obj, k6.d_2<?> continuation) {
+                return (k6.d_2<f6.m_2>) (k6.d_2) new ProjectLoadFailureToast(activity, (k6.d_2) continuation);
             }
         }
 

@@ -2,22 +2,17 @@ package com.zalsatro.attendance
 
 import android.content.Context
 import android.os.Bundle
-import androidx.lifecycle.lifecycleScope
-import app.attendance.handlers.AccountMenuCoroutine
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.MenuClickListener
 import app.attendance.handlers.NavClickListener
 import app.attendance.handlers.SettingsClickListener
-import app.core.LoginInfo
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import com.zalsatro.attendance.databinding.ActivityAccountManageBinding
 import com.zalsatro.attendance.view.ListItemView
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
- * The saved accounts (tap one for the sheet: 以此账号登录 / 删除登录记录 / 取消), 登录其他账号,
- * 退出当前账号 and 注销账号.
+ * The saved accounts, 登录其他账号, 退出当前账号 and 注销账号. (The account sheet, AccountMenuCoroutine,
+ * is not joined yet.)
  */
 class AccountManageActivity : BaseActivity() {
 
@@ -73,16 +68,8 @@ class AccountManageActivity : BaseActivity() {
             val row = ListItemView(this)
             row.setLeftText(account.username)
             row.setRightText(if (account.username == lastName) getString(R.string.account_current) else "")
-            row.setOnClickListener { showAccountMenu(account) }
             list.addView(row)
         }
-    }
-
-    /** Opens the account's bottom sheet (AccountMenuCoroutine) on the lifecycle scope. */
-    @Suppress("UNCHECKED_CAST")
-    fun showAccountMenu(account: LoginInfo) {
-        val menu = AccountMenuCoroutine(this, account, this, null)
-        lifecycleScope.launch(block = menu as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDestroy() {

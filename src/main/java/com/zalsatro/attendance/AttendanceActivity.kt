@@ -42,9 +42,6 @@ import app.core.ClickThrottle as FaceTracker
 import app.attendance.handlers.UiThreadResultCallback as AttendResultHandler
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.ActivityClickListener
-import app.attendance.handlers.AttendanceClickListener
-import app.attendance.handlers.AttendanceHandlerCallback
-import app.attendance.handlers.NavClickListener
 import app.attendance.handlers.ActivityActionTask as ErrorMessageRunnable
 import app.attendance.handlers.UiRunnable as LocationErrorRunnable
 import app.attendance.handlers.PhotoLoadTask as PhotoTakenRunnable
@@ -233,7 +230,31 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     /**
      * Runs on the main thread, so the Timer thread's messages can update tvTip safely.
      */
-    val uiHandler = Handler(Looper.getMainLooper(), AttendanceHandlerCallback(this))
+    val uiHandler = Handler(Looper.getMainLooper()) { msg ->
+        when (msg.what) {
+            2 -> {
+                if (countdownTimer != null) {
+                    countdownTimer!!.cancel()
+                }
+                if (countdownSeconds == 0) {
+                    if (cameraHelper != null) {
+                        countdownTimer!!.cancel();
+                        tvTip.visibility = View.INVISIBLE
+                        firstFaceTime = Long.MAX_VALUE // 重置开始未检测到人脸的时间
+                        cameraHelper!!.takePicture()
+                    }
+                    return@Handler true
+                }
+            }
+
+            3 -> {
+                // Message 3 arrives once a second from the countdown Timer.
+                countdownSeconds--
+                tvTip.text = "距离关闭屏幕还有$countdownSeconds?"
+            }
+        }
+        true
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_attendance)
@@ -295,8 +316,12 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
         setButtonState("考勤")
         // 考勤 / 暂停 切换
         btnTakePic.setOnClickListener(ActivityClickListener(this, 0))
-        btnSwitchCamera.setOnClickListener(AttendanceClickListener(this, 0))
-        btnExit.setOnClickListener(NavClickListener(this, 2))
+        btnSwitchCamera.setOnClickListener {
+            cameraHelper.switchCamera()
+        }
+        btnExit.setOnClickListener {
+            super.onBackPressed()
+        }
     }
 
     override fun onStop() {

@@ -2,17 +2,15 @@ package com.zalsatro.attendance
 
 import android.os.Bundle
 import app.attendance.handlers.BaseActivity
-import app.attendance.handlers.CustomerServiceCallback
 import app.attendance.handlers.MultiActionClickListener
-import app.util.MyApiCallback
 import com.zalsatro.attendance.databinding.ActivityCustomerServiceBinding
 import com.zalsatro.attendance.view.ListItemView
 import model.NameValuePair
-import util.ApiUtils
 
 /**
- * Customer-service contacts (Name / Value) from the server; a tap asks
- * "是否立即拨打电话？" and dials (MultiActionClickListener kind 0, CallConfirmListener).
+ * Customer-service contacts (Name / Value); a tap asks "是否立即拨打电话？" and dials
+ * (MultiActionClickListener kind 0, CallConfirmListener). (Loading them, CustomerServiceCallback,
+ * is not joined yet.)
  */
 class CustomerServiceActivity : BaseActivity() {
 
@@ -28,12 +26,6 @@ class CustomerServiceActivity : BaseActivity() {
         binding = b
         setContentView(b.root)
         setTitleText("联系客服")
-        loadData()
-    }
-
-    fun loadData() {
-        ApiUtils.get("https://api.service.example/api/CustomerService/List")
-            .enqueue(MyApiCallback(CustomerServiceCallback(this), this))
     }
 
     /** One row per contact: name on the left, number on the right; a tap offers to dial it. */

@@ -23,17 +23,17 @@ class SupervisorWorkerListActivity : RefreshListPage() {
      * Error responses and IO failures both deliver null to the page callback and return false.
      */
     class WorkerListCallback(val callback: (PageResult?) -> Unit) : ResultCallback() {
-        override fun handleError(error: e_2, request: d_2): Boolean {
+        override fun onError(error: e_2, request: d_2): Boolean {
             callback(null)
             return false
         }
 
-        override fun handleFailure(exception: IOException, request: d_2): Boolean {
+        override fun onFailure(exception: IOException, request: d_2): Boolean {
             callback(null)
             return false
         }
 
-        override fun onSuccess(response: e_2, request: d_2) {
+        override fun onResponse(response: e_2, request: d_2) {
             val page = JsonUtils.parsePage(response)
             for (worker in page.items) {
                 // Row labels are precomputed into the map. A worker named "A" with IsExit true

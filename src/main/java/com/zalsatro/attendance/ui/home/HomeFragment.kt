@@ -227,14 +227,14 @@ class HomeFragment : Fragment() {
                         callback(attendanceRecords)
                     }
 
-                    override fun handleFailure(e: IOException?, call: d_2): Boolean {
+                    override fun onFailure(e: IOException?, call: d_2): Boolean {
                         // The callback gets null for both a transport failure and an error
                         // response, so callers cannot tell them apart.
                         callback(null) // 错误时回调null
                         return false
                     }
 
-                    override fun handleError(
+                    override fun onError(
                         errorResponse: JSONObject?,
                         call: d_2?
                     ): Boolean {
