@@ -1,0 +1,166 @@
+package com.zalsatro.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+import app.core.LoginInfo;
+import app.ui.dialog.BottomSheetDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
+import com.xuexiang.xui.widget.edittext.MultiLineEditText;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import support.Backend;
+import support.Session;
+
+/** Issue 8: the Setting tab's items. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobTest {
+
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void accountInfoAndProjectInfo() throws Exception {
+        Session.login("jl_wang", "Jianli@2024");
+        AccountManageActivity.showAccountInfo(RuntimeEnvironment.getApplication());
+        assertTrue(dialog().getContentView().getText().toString().contains("账号：jl_wang"));
+
+        ProjectActivity act = Robolectric.buildActivity(ProjectActivity.class).setup().get();
+        Session.await(() -> !App.getDataStoreManager().readString(App.getDataStoreManager().currentLoginProjectInfo).isEmpty());
+        String section = App.getDataStoreManager().readProjectInfo(App.getDataStoreManager().currentLoginProjectInfo).getString("SectionName");
+        assertEquals(section, act.binding.sectionNameView.getText().toString());
+    }
+
+    @Test
+    public void aboutLinksAndCustomerServiceDials() throws Exception {
+        Session.login("jl_wang", "Jianli@2024");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.binding.lmvProtocol.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(about).getNextStartedActivity().getAction());
+        about.binding.lmvVersion.performClick();
+        assertEquals(VersionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+
+        CustomerServiceActivity act = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        Session.await(() -> act.binding.layoutContacts.getChildCount() == 2);
+        act.binding.layoutContacts.getChildAt(0).performClick();
+        assertEquals("是否立即拨打电话？", dialog().getContentView().getText().toString());
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Intent dial = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-0000", dial.getDataString());
+    }
+
+    @Test
+    public void permissionsShowStateAndInstallSourceDialog() throws Exception {
+        Session.login("jl_wang", "Jianli@2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        PermissionManageActivity act = Robolectric.buildActivity(PermissionManageActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已授权", ((TextView) act.binding.layoutPermissions.getChildAt(0).findViewById(R.id.tvRightText)).getText().toString());
+        assertEquals("未授权", ((TextView) act.binding.layoutPermissions.getChildAt(1).findViewById(R.id.tvRightText)).getText().toString());
+        assertEquals("应用缺少部分权限，部分功能不能正常使用，请到权限管理中授权。", ShadowToast.getTextOfLatestToast());
+        act.binding.layoutPermissions.getChildAt(2).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", nextStarted().getAction());
+    }
+
+    @Test
+    public void changePasswordRefusesThenSucceeds() throws Exception {
+        Session.copyAccount("sg_zhang", "sg_pwd");
+        Session.login("sg_pwd", "Shigong@2024");
+        ChangePasswordActivity act = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        act.binding.petCurrentPassword.setText("Shigong@2024");
+        act.binding.petNewPassword.setText("short");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        act.binding.btnSubmit.performClick();
+        assertEquals("新密码不能小于10个字符", ShadowToast.getTextOfLatestToast());
+        assertTrue(act.binding.petNewPassword.hasFocus());
+
+        act.binding.petCurrentPassword.setText("Wrong@2024");
+        act.binding.petNewPassword.setText("Changed@2024x");
+        act.binding.petRepeatNewPassword.setText("Changed@2024x");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // past the 500 ms click guard
+        act.binding.btnSubmit.performClick();
+        Session.await(() -> "当前密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        act.binding.petCurrentPassword.setText("Shigong@2024");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        act.binding.btnSubmit.performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "密码修改成功，请重新登录。".equals(dialog().getContentView().getText().toString()));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Intent login = shadowOf(act).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("passwordChanged", false));
+    }
+
+    @Test
+    public void accountSheetLogsInAndDeletesRecord() throws Exception {
+        Session.login("sg_zhang", "Shigong@2024");
+        Session.login("jl_wang", "Jianli@2024");
+        AccountManageActivity act = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        assertEquals(2, act.binding.layoutAccountList.getChildCount());
+
+        sheetRow(act, 0);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("sg_zhang", App.getDataStoreManager().getLastLoginAccount().username);
+        Intent login = nextStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        sheetRow(act, 1);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        List<LoginInfo> left = App.getDataStoreManager().getLoginAccountList();
+        assertEquals(1, left.size());
+        assertEquals("jl_wang", left.get(0).username);
+    }
+
+    /** Taps the first saved account, then the given row of its bottom sheet; waits for the confirm dialog. */
+    private static void sheetRow(AccountManageActivity act, int row) throws Exception {
+        act.binding.layoutAccountList.getChildAt(0).performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        rows.getAdapter().getView(row, null, rows).performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
+
+    @Test
+    public void cancellationNeedsReasonThenLocksAccount() throws Exception {
+        Session.copyAccount("sg_zhang", "sg_cancel");
+        Session.login("sg_cancel", "Shigong@2024");
+        AccountCancellationActivity act = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
+        act.binding.btnSubmit.performClick();
+        assertEquals("请输入注销原因", ShadowToast.getTextOfLatestToast());
+
+        ((MultiLineEditText) act.findViewById(R.id.etReason)).setContentText("不再使用");
+        act.binding.btnSubmit.performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Session.await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        for (Object a : Backend.start().store().getJSONArray("accounts")) {
+            if ("sg_cancel".equals(((JSONObject) a).getString("UserName"))) {
+                assertTrue(((JSONObject) a).getBooleanValue("Locked"));
+            }
+        }
+    }
+}
