@@ -2,6 +2,7 @@ package com.zalsatro.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import com.alibaba.fastjson.JSONObject;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 import support.Backend;
@@ -49,6 +52,22 @@ public class MaintainJobTest {
         Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         f.setAccessible(true);
         ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+    }
+
+    @Test
+    public void maintainTabOpensEachListOnceForADoubleTap() {
+        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        nav.showTab(R.id.navigation_maintain);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int id : new int[] {R.id.lmvAttendanceList, R.id.lmvWorkerManage}) {
+            nav.findViewById(id).performClick();
+            nav.findViewById(id).performClick();
+        }
+        // getNextStartedActivity hands back the latest start first
+        assertEquals(SupervisorWorkerListActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AttendanceListActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(nav).getNextStartedActivity());
     }
 
     @Test

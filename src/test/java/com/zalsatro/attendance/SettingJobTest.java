@@ -39,6 +39,23 @@ public class SettingJobTest {
     }
 
     @Test
+    public void settingTabItemsOpenTheirScreens() throws Exception {
+        Session.login("jl_wang", "Jianli@2024");
+        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        nav.showTab(R.id.navigation_setting);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        int[] items = {R.id.lmvProjectInfo, R.id.lmvAbout, R.id.lmvPermissionManage, R.id.lmvChangePassword, R.id.lmvAccountManage};
+        Class<?>[] screens = {ProjectActivity.class, AboutActivity.class, PermissionManageActivity.class,
+                ChangePasswordActivity.class, AccountManageActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            nav.findViewById(items[i]).performClick();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+        nav.findViewById(R.id.lmvAccountInfo).performClick();
+        assertEquals("账号信息", dialog().getTitleView().getText().toString());
+    }
+
+    @Test
     public void accountInfoAndProjectInfo() throws Exception {
         Session.login("jl_wang", "Jianli@2024");
         AccountManageActivity.showAccountInfo(RuntimeEnvironment.getApplication());
