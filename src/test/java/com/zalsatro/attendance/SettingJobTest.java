@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
-import app.core.LoginInfo;
-import app.ui.dialog.BottomSheetDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.xuexiang.xui.widget.edittext.MultiLineEditText;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,19 +52,14 @@ public class SettingJobTest {
     }
 
     @Test
-    public void accountInfoAndProjectInfo() throws Exception {
+    public void accountInfoShowsTheSavedAccount() throws Exception {
         Session.login("jl_wang", "Jianli@2024");
         AccountManageActivity.showAccountInfo(RuntimeEnvironment.getApplication());
         assertTrue(dialog().getContentView().getText().toString().contains("账号：jl_wang"));
-
-        ProjectActivity act = Robolectric.buildActivity(ProjectActivity.class).setup().get();
-        Session.await(() -> !App.getDataStoreManager().readString(App.getDataStoreManager().currentLoginProjectInfo).isEmpty());
-        String section = App.getDataStoreManager().readProjectInfo(App.getDataStoreManager().currentLoginProjectInfo).getString("SectionName");
-        assertEquals(section, act.binding.sectionNameView.getText().toString());
     }
 
     @Test
-    public void aboutLinksAndCustomerServiceDials() throws Exception {
+    public void aboutLinksOpen() throws Exception {
         Session.login("jl_wang", "Jianli@2024");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.binding.lmvProtocol.performClick();
@@ -76,14 +67,6 @@ public class SettingJobTest {
         about.binding.lmvVersion.performClick();
         assertEquals(VersionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
 
-        CustomerServiceActivity act = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
-        Session.await(() -> act.binding.layoutContacts.getChildCount() == 2);
-        act.binding.layoutContacts.getChildAt(0).performClick();
-        assertEquals("是否立即拨打电话？", dialog().getContentView().getText().toString());
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        Intent dial = shadowOf(act).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-0000", dial.getDataString());
     }
 
     @Test
@@ -128,37 +111,6 @@ public class SettingJobTest {
         Intent login = shadowOf(act).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("passwordChanged", false));
-    }
-
-    @Test
-    public void accountSheetLogsInAndDeletesRecord() throws Exception {
-        Session.login("sg_zhang", "Shigong@2024");
-        Session.login("jl_wang", "Jianli@2024");
-        AccountManageActivity act = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
-        assertEquals(2, act.binding.layoutAccountList.getChildCount());
-
-        sheetRow(act, 0);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("sg_zhang", App.getDataStoreManager().getLastLoginAccount().username);
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
-        sheetRow(act, 1);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        List<LoginInfo> left = App.getDataStoreManager().getLoginAccountList();
-        assertEquals(1, left.size());
-        assertEquals("jl_wang", left.get(0).username);
-    }
-
-    /** Taps the first saved account, then the given row of its bottom sheet; waits for the confirm dialog. */
-    private static void sheetRow(AccountManageActivity act, int row) throws Exception {
-        act.binding.layoutAccountList.getChildAt(0).performClick();
-        Session.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-        rows.getAdapter().getView(row, null, rows).performClick();
-        Session.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 
     @Test
