@@ -8,6 +8,8 @@ import app.core.ActivityTracker
 import app.core.CrashHandler
 import app.datastore.DataStoreManager
 import com.amap.api.location.AMapLocationClient
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.zalsatro.attendance.view.RefreshText
 import com.xuexiang.xui.XUI
 import com.xuexiang.xutil.XUtil
 import common.ContextHolder
@@ -35,6 +37,9 @@ class App : Application() {
         dataStoreManager = DataStoreManager(this)
         registerActivityLifecycleCallbacks(ActivityTracker())
         installCrashHandler()
+        // The refresh lists' header and footer (the code's lost default creators).
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshText(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshText(context) }
         // The privacy dialog is shown at first start; AMap must be told before its client is made.
         AMapLocationClient.updatePrivacyShow(this, true, true)
         AMapLocationClient.updatePrivacyAgree(this, true)
