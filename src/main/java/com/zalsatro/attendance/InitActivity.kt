@@ -2,12 +2,14 @@ package com.zalsatro.attendance
 
 import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Bundle
 import android.widget.TextView
 import app.attendance.handlers.LocationCheckRunnable
 import app.attendance.handlers.LogUploadRunnable
 import app.attendance.handlers.MapLocationActivity
 import app.attendance.handlers.ToastRunnable
+import androidx.core.location.LocationManagerCompat
 import com.zalsatro.attendance.databinding.ActivityInitBinding
 import com.zalsatro.attendance.service.MapLocationService
 import kotlin.jvm.internal.Ref
@@ -52,6 +54,13 @@ class InitActivity : MapLocationActivity() {
                 runOnUiThread(ToastRunnable(this, 2))
             }
         }
+    }
+
+    /** Location turned off on the device: the "未开启定位功能" tip (back from its settings this checks again). */
+    override fun onResume() {
+        super.onResume()
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        if (!LocationManagerCompat.isLocationEnabled(locationManager)) tipNoLocationPermission()
     }
 
     /** Starts the location service and the worker that waits for a fix and checks the area. */
