@@ -3,6 +3,8 @@ package support;
 import static org.junit.Assert.assertTrue;
 
 import app.core.LoginCallback;
+import app.datastore.DataStoreManager;
+import app.datastore.SaveBooleanCoroutine;
 import app.util.RsaUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +15,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import okhttp3.Call;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StubServer;
@@ -39,6 +43,13 @@ public final class Session {
         String teams = ApiUtils.get("https://x.example/api/ProjectTeam/ListJlManagerTeam").execute().body().string();
         App.getDataStoreManager().saveString(App.getDataStoreManager().teamListKey,
                 JSON.parseObject(teams).getJSONArray("Data").toJSONString());
+    }
+
+    /** A saved session, as an earlier start and sign-in leave it: privacy agreed, then signed in. */
+    public static void save(String user, String password) throws Exception {
+        DataStoreManager dsm = App.getDataStoreManager();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SaveBooleanCoroutine(dsm, dsm.firstOpen, false, null));
+        login(user, password);
     }
 
     /** Adds a copy of a seed account under a new name (for tests that change or lock it). */
