@@ -19,6 +19,7 @@ import okhttp3.Request
 import app.core.ToggleState
 import java.io.File
 import java.util.concurrent.TimeUnit
+import util.ApiUtils
 
 class AppUpgradeActivity : BaseActivity() {
 
@@ -107,7 +108,7 @@ class AppUpgradeActivity : BaseActivity() {
             val builder: OkHttpClient.Builder = OkHttpClient.Builder()
             builder.callTimeout(120, TimeUnit.SECONDS)
 
-            val urlBuilder = downloadApkUrl.toHttpUrlOrNull()?.newBuilder()!!
+            val urlBuilder = ApiUtils.resolve(downloadApkUrl).toHttpUrlOrNull()?.newBuilder()!!
             val request = Request.Builder().get().url(urlBuilder.build())
 
             val targetFile = getExternalFilesDir(apkFileName)!!

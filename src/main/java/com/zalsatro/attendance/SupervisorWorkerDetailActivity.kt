@@ -163,7 +163,7 @@ class SupervisorWorkerDetailActivity : BaseActivity() {
         runOnUiThread(
             LocationCheckRunnable(
                 this,
-                "https://attendance.api.example/cy/xy/common/static/" + str,
+                ApiUtils.resolve("https://attendance.api.example/cy/xy/common/static/" + str),
                 builder,
                 1
             )

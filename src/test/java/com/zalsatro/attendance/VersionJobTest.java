@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import app.core.CrashHandler;
-import app.datastore.GetIntValueLambda;
+import app.datastore.DataStoreProvider;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.coroutines.flow.FlowKt;
 import com.alibaba.fastjson.JSONObject;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
@@ -93,16 +95,15 @@ public class VersionJobTest {
         assertEquals("应用更新", dialog().getTitleView().getText().toString());
         assertTrue(dialog().getActionButton(DialogAction.NEGATIVE).getVisibility() != View.VISIBLE);
         assertFalse(shadowOf(dialog()).isCancelable());
-        Object saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> new GetIntValueLambda(App.getDataStoreManager(), App.getDataStoreManager().newAppVersion, 0).invoke(cont));
-        assertEquals(2, saved);
+        Preferences saved = (Preferences) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> FlowKt.first(DataStoreProvider.dataStore(RuntimeEnvironment.getApplication()).getData(), cont));
+        assertEquals(Integer.valueOf(2), saved.get(App.getDataStoreManager().newAppVersion));
     }
 
     private AppUpgradeActivity upgrade(boolean canInstall) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(canInstall);
-        // The written download URL names the real host; the stand-in serves it at the base URL.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppUpgradeActivity.class)
-                .putExtra("downloadApkUrl", ApiUtils.resolve("https://x.example/cy/xy/common/static/apk/attendance-1.0.1.apk"))
+                .putExtra("downloadApkUrl", "https://x.example/cy/xy/common/static/apk/attendance-1.0.1.apk")
                 .putExtra("newApkVersionName", "1.0.1");
         return Robolectric.buildActivity(AppUpgradeActivity.class, intent).setup().get();
     }
