@@ -11,14 +11,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalsatro.attendance.App;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.Call;
-import org.robolectric.shadows.ShadowLooper;
 import stubs.server.StubServer;
 import util.ApiUtils;
 
@@ -69,15 +67,7 @@ public final class Session {
     }
 
     /** Idles the main looper until the condition holds (OkHttp answers on its own threads). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
+    public static void await(BooleanSupplier done) {
+        Wait.until(done);
     }
 }

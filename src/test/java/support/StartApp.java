@@ -55,7 +55,7 @@ public class StartApp {
         ((Button) login.findViewById(R.id.btnLogin)).performClick();
         Activity main = open(login, NavigationActivity.class);
         RecyclerView records = main.findViewById(R.id.recyclerView);
-        Screen.waitFor(() -> records.getChildCount() > 0);
+        Wait.until(() -> records.getChildCount() > 0);
         System.out.println(Screen.save(main, out, "3-main"));
 
         StartPageActivity again = Robolectric.buildActivity(StartPageActivity.class, launcher).setup().get();
@@ -66,16 +66,13 @@ public class StartApp {
     /** Waits until `from` starts an activity of the given class and brings it up. */
     private static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
-        boolean started = Screen.waitFor(() -> {
+        Wait.until(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                 next[0] = i;
             }
             return next[0] != null;
         });
-        if (!started) {
-            throw new AssertionError(type.getSimpleName() + " did not open; screen:\n" + Screen.text(from));
-        }
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 }
