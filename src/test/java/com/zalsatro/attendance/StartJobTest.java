@@ -40,9 +40,10 @@ public class StartJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the session check runs on a background thread before the redirect
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = shadowOf(c.get()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
