@@ -47,7 +47,8 @@ class App : Application() {
 
     private fun installCrashHandler() {
         val handler = CrashHandler.getInstance()
-        handler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // One process can make App more than once (each Robolectric test does): never chain the handler to itself.
+        Thread.getDefaultUncaughtExceptionHandler().takeIf { it !== handler }?.let { handler.defaultHandler = it }
         handler.logFile = File(filesDir, "crash").apply { mkdirs() }
         handler.header = "device: " + DeviceInfo.getInfo()
         Thread.setDefaultUncaughtExceptionHandler(handler)
