@@ -3,24 +3,8 @@ package com.zalsatro.attendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.CameraMetadata;
-import android.hardware.camera2.CaptureResult;
-import android.hardware.camera2.TotalCaptureResult;
-import android.hardware.camera2.impl.CameraMetadataNative;
-import android.hardware.camera2.params.Face;
 import android.view.View;
 import app.camera.CameraHelper;
 import com.alibaba.fastjson.JSON;
@@ -30,7 +14,6 @@ import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.zalsatro.attendance.service.LocationChangedListener;
 import com.zalsatro.attendance.service.MapLocationService;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
@@ -43,13 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import stubs.server.StubServer;
 import support.Backend;
+import support.Camera;
 import support.JpegFrame;
 import support.Session;
 import support.Wait;
@@ -81,18 +63,6 @@ public class FaceAttendanceJobTest {
         }
     }
 
-    /**
-     * A small real JPEG of one grey (the "face" the camera sees). The app saves it re-encoded (SavePhotoTask);
-     * one grey decodes to the same pixels either way, so the stand-in's feature matches the registered photo.
-     */
-    private static byte[] photo(int grey) {
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(grey, grey, grey));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        return out.toByteArray();
-    }
-
     /** Registers the photo as 赵一's face through the server's register endpoint, as RegisterActivity sends it. */
     private static void register(byte[] jpeg) throws Exception {
         File file = File.createTempFile("face", ".jpg");
@@ -112,23 +82,12 @@ public class FaceAttendanceJobTest {
     /** Section 1 entry screen with a front camera; the preview surface appears; 考勤 is pressed. */
     private void open() throws Exception {
         Session.save("jl_wang", "Jianli@2024");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        CameraCharacteristics ch = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics sc = shadowOf(ch);
-        sc.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_FRONT);
-        sc.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        sc.set(CameraCharacteristics.STATISTICS_INFO_AVAILABLE_FACE_DETECT_MODES, new int[] {0, 1});
-        sc.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 640, 480));
-        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", ch);
-        Intent intent = new Intent(app, AttendanceActivity.class).putExtra("direction", "1")
+        Camera.addFront();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class).putExtra("direction", "1")
                 .putExtra("projectApartmentIds", new int[] {1}).putExtra("projectApartmentNames", new String[] {"一标段"});
         act = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
         camera = act.cameraHelper;
-        SurfaceTexture texture = new SurfaceTexture(0);
-        camera.textureView.setSurfaceTexture(texture);
-        camera.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 480, 640);
-        shadowOf(camera.backgroundHandler.getLooper()).idle();
+        Camera.surfaceReady(camera);
         assertTrue(camera.previewing);
         press();
         assertEquals("暂停", act.getBtnTakePic().getText().toString());
@@ -141,19 +100,9 @@ public class FaceAttendanceJobTest {
         act.getBtnTakePic().performClick();
     }
 
-    /** One preview frame's face result, as camera2 delivers it to the capture callback. */
-    private void face(int score) throws Exception {
-        TotalCaptureResult result = new TotalCaptureResult(new CameraMetadataNative(), 0);
-        ((CameraMetadataNative) ReflectionHelpers.getField(result, "mResults"))
-                .set(CaptureResult.STATISTICS_FACES, new Face[] {new Face(new Rect(200, 100, 400, 300), score)});
-        camera.captureCallback.onCaptureCompleted(camera.captureSession,
-                camera.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).build(), result);
-        ShadowLooper.idleMainLooper();
-    }
-
     /** A good face: the app captures, the camera's JPEG arrives, the photo shows and is sent for recognition. */
     private void capture(byte[] jpeg) throws Exception {
-        face(85);
+        Camera.face(camera, 85);
         assertTrue(camera.capturing);
         JpegFrame.deliver(camera.imageReader, jpeg);
         Wait.until(() -> act.getIvPhoto().getVisibility() == View.VISIBLE && "继续".contentEquals(act.getBtnTakePic().getText()));
@@ -168,7 +117,7 @@ public class FaceAttendanceJobTest {
 
     @Test
     public void registeredFaceIsConfirmedAndSubmitted() throws Exception {
-        byte[] jpeg = photo(128);
+        byte[] jpeg = Camera.photo(128);
         fix(116.31, 39.99);
         open();
         register(jpeg);
@@ -186,7 +135,7 @@ public class FaceAttendanceJobTest {
     public void unknownFaceIsRefused() throws Exception {
         fix(116.31, 39.99);
         open();
-        capture(photo(30));
+        capture(Camera.photo(30));
         Wait.until(() -> "未识别到已注册人员，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertEquals(seedRecords, server.records().size());
@@ -194,7 +143,7 @@ public class FaceAttendanceJobTest {
 
     @Test
     public void noLocationIsRefused() throws Exception {
-        byte[] jpeg = photo(200);
+        byte[] jpeg = Camera.photo(200);
         open();
         register(jpeg);
         capture(jpeg);
@@ -206,11 +155,11 @@ public class FaceAttendanceJobTest {
     @Test
     public void weakFaceAndPauseDoNotCapture() throws Exception {
         open();
-        face(40);
+        Camera.face(camera, 40);
         assertFalse(camera.capturing);
         press();
         assertEquals("考勤", act.getBtnTakePic().getText().toString());
-        face(85);
+        Camera.face(camera, 85);
         assertFalse(camera.capturing);
     }
 }
