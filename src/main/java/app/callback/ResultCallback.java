@@ -14,21 +14,34 @@ import okhttp3.Call;
 public abstract class ResultCallback {
 
     public void onComplete() {
+        onFinish();
+        onRequestStart();
+        onFailure();
     }
 
     public boolean handleFailure(IOException e, Call call) {
-        return onFailure(e, call);
+        return onFailure(e, call) || onNetworkError(e, call);
     }
 
     public boolean handleError(JSONObject response, Call call) {
-        return onError(response, call);
+        return onError(response, call) || onResponseFailed(response, call);
     }
 
     public void onSuccess(JSONObject response, Call call) {
         onResponse(response, call);
+        onResponseSuccess(response, call);
     }
 
-    /* The same three hooks under the names some callers override. */
+    /* The same four hooks under the names some callers override. */
+
+    public void onFinish() {
+    }
+
+    public void onRequestStart() {
+    }
+
+    public void onFailure() {
+    }
 
     public boolean onFailure(IOException e, Call call) {
         return false;
@@ -38,6 +51,17 @@ public abstract class ResultCallback {
         return false;
     }
 
+    public boolean onNetworkError(IOException e, Call call) {
+        return false;
+    }
+
+    public boolean onResponseFailed(JSONObject response, Call call) {
+        return false;
+    }
+
     public void onResponse(JSONObject response, Call call) {
+    }
+
+    public void onResponseSuccess(JSONObject response, Call call) {
     }
 }

@@ -67,7 +67,7 @@ public final class UpdateChecker {
 			}
 
 			@Override
-			public boolean handleFailure(IOException e, Call call) {
+			public boolean onNetworkError(IOException e, Call call) {
 				if (manual) {
 					return false;
 				} else {
@@ -87,7 +87,7 @@ public final class UpdateChecker {
 			}
 
 			@Override
-			public void onComplete() {
+			public void onFinish() {
 				if (manual) {
 					activity.runOnUiThread(new DismissLoadingTask(loadingDialog, 1));
 				}

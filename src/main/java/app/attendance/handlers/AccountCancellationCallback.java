@@ -29,7 +29,7 @@ public final class AccountCancellationCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFailure() {
         // On failure the loading dialog is only dismissed; no message is shown here.
         activity.runOnUiThread(new DismissLoadingTask(dialog, 0));
     }

@@ -42,7 +42,7 @@ public final class AttendanceListCallback extends Lambda implements Function1 {
             }
             // No more data once everything has been loaded
             boolean z = false;
-            if (pageResult.currentPage == pageResult.totalPages) {
+            if (pageResult.loaded == pageResult.total) {
                 z = true;
             }
             // For example, 40 loaded of 40 total marks no more data, while 20 of 40 keeps

@@ -44,7 +44,7 @@ public final class AttendanceRefreshListener implements OnRefreshListener {
         // RefreshAttendanceCoroutine is handed to the activity's lifecycle scope with
         // ErrorInfo(-1, ...).
         androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(context), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
-        context.records.clear();
+        context.dataList.clear();
         // page is reset to 1 so that later load-more requests count up from the first page again.
         context.page = 1;
         context.loadData(1, new AttendanceListLoadHandler(it,context,context_,adapter_));

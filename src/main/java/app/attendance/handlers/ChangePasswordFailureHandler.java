@@ -20,7 +20,7 @@ public final class ChangePasswordFailureHandler extends ResultCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFinish() {
         this.activity.submitLock.enabled = false;
         this.activity.runOnUiThread(new UiTaskRunnable(this.loadingDialog, 2));
     }

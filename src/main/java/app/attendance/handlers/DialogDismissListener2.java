@@ -42,7 +42,7 @@ public final class DialogDismissListener2 implements MaterialDialog.SingleButton
                 ApiUtils.isSupervisor = false;
 
                 // Every tracked activity is finished before the exit steps run.
-                for (Activity act : App.activityStack) {
+                for (Activity act : App.activities) {
                     act.finish();
                 }
 

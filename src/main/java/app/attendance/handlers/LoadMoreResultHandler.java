@@ -35,8 +35,8 @@ public final class LoadMoreResultHandler extends Lambda implements Function1 {
         } else {
             // An empty page adds nothing and triggers no view update, but still finishes the load
             // below.
-            if (!result_.items.isEmpty()) {
-                this.page.items.addAll(result_.items);
+            if (!result_.records.isEmpty()) {
+                this.page.items.addAll(result_.records);
                 Activity activity_ = this.activity;
                 RefreshListPage listPage = this.page;
                 activity_.runOnUiThread(new ViewActionRunnable(listPage, 1));

@@ -110,7 +110,7 @@ public final class LocationCheckRunnable implements Runnable {
                 y1.g.p(detailBinding);
                 View deleteButton = detailBinding.btnDelPhotoFace;
                 deleteButton.setVisibility(View.VISIBLE);
-                detailBinding.tvTip.setText("\u63d0\u793a\uff1a\u70b9\u51fb\u5934\u50cf\u66ff\u6362\u4eba\u8138");
+                detailBinding.tvPhotoTip.setText("\u63d0\u793a\uff1a\u70b9\u51fb\u5934\u50cf\u66ff\u6362\u4eba\u8138");
                 return;
             }
         }

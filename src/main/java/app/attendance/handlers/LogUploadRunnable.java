@@ -65,7 +65,7 @@ public final class LogUploadRunnable implements Runnable {
                     UiUtils.createToast(changePasswordActivity, "请输入新密码").show();
                     ActivityChangePasswordBinding binding = changePasswordActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.petNewPassword.requestFocus();
+                    binding.etNewPassword.requestFocus();
                     return;
 
                 case 1:

@@ -18,7 +18,7 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
         y1.g.s(errorMsg, "errorMsg");
         this.activity.runOnUiThread(new UiRunnable(this.activity, 3));
         this.activity.loginState.enabled = false;
-        LoginActivity.showErrorMessage(this.activity, errorMsg);
+        LoginActivity.showError(this.activity, errorMsg);
         return f6.m_2.a;
     }
 }

@@ -6,7 +6,7 @@ import com.zalsatro.attendance.AttendanceActivity;
 
 import java.io.File;
 
-import android.view.View;
+import util.ApiUtils;
 import app.camera.CameraHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -36,7 +36,7 @@ public final class PhotoLoadTask implements Runnable {
         RequestBuilder<Drawable> request = Glide.with(activity).asDrawable().load(photoFile);
         int defaultValue = AttendanceActivity.DEFAULT_VALUE;
         request.into(owner.getIvPhoto());
-        owner.getIvPhoto().setVisibility(View.VISIBLE);
+        ApiUtils.makeVisible(owner.getIvPhoto());
         CameraHelper cameraHelper = owner.cameraHelper;
         // capturing is cleared only after the photo view has been updated. A null cameraHelper
         // ends in throw null instead.

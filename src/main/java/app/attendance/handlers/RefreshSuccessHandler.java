@@ -38,10 +38,10 @@ public final class RefreshSuccessHandler extends Lambda implements Function1 {
             StopRefreshCoroutine coroutine = new StopRefreshCoroutine(listPage,null);
             androidx.navigation.fragment.b_2.L(LifecycleOwnerKt.getLifecycleScope(listPage), new ErrorInfo(-1, "默认错误"), new ErrorHandler(coroutine,null), 2);
         } else {
-            if (!pageResult.items.isEmpty()) {
+            if (!pageResult.records.isEmpty()) {
                 // Records are appended to items. UiRunnable kind 2 then updates the views on the
                 // UI thread.
-                page.items.addAll(pageResult.items);
+                page.items.addAll(pageResult.records);
                 Activity activity_ = activity;
                 RefreshListPage listPage = page;
                 activity_.runOnUiThread(new UiRunnable(listPage,2));

@@ -18,10 +18,13 @@ public final class RemoveAccountArgs implements BottomSheetDialog.Builder.ItemCl
 
     public final AccountManageActivity activity;
     public final LoginInfo account;
+    /** The same account under the name the sheet reads. */
+    public final LoginInfo loginInfo;
 
     public RemoveAccountArgs(AccountManageActivity act, LoginInfo account) {
         this.activity = act;
         this.account = account;
+        this.loginInfo = account;
     }
 
     public final void onClick(BottomSheetDialog actionSheet) {

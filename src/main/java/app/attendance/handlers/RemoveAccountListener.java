@@ -39,8 +39,8 @@ public final class RemoveAccountListener implements MaterialDialog.SingleButtonC
         BottomSheetDialog dialog = (BottomSheetDialog) target;
         AccountManageActivity act = (AccountManageActivity) activity;
         LoginInfo loginInfo = (LoginInfo) extra;
-        App.Companion companion = App.Companion;
-        DataStoreManager ds = companion.getDataStoreManager();
+        App.Companion companion = App.companion;
+        DataStoreManager ds = companion.getDataStore();
         Iterable<LoginInfo> accounts = ds.getLoginAccountList();
         // Keep every saved account except the removed one
         ArrayList<LoginInfo> result = new ArrayList<>();
@@ -72,6 +72,6 @@ public final class RemoveAccountListener implements MaterialDialog.SingleButtonC
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         Intrinsics.checkNotNullParameter(layout, "layout");
         // page is advanced before the request, and a null result does not roll it back.
-        listActivity.loadData(++listActivity.page, new AttendanceListCallback(layout, listActivity, act, adapter));
+        listActivity.loadPage(++listActivity.page, new AttendanceListCallback(layout, listActivity, act, adapter));
     }
 }

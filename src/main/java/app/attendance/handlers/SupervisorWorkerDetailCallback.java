@@ -26,7 +26,7 @@ public final class SupervisorWorkerDetailCallback extends ResultCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFinish() {
         this.parentActivity.runOnUiThread(new DismissDialogsRunnable(this.loadingDialog, this.dialog));
     }
 

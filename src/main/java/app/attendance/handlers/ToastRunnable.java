@@ -41,7 +41,7 @@ public final class ToastRunnable implements Runnable {
                 // Throws NullPointerException if binding is null when this runs.
                 Intrinsics.checkNotNull(changePasswordBinding);
                 // Moves focus to the old-password field so the missing value can be typed at once.
-                changePasswordBinding.petCurrentPassword.requestFocus();
+                changePasswordBinding.etOldPassword.requestFocus();
                 return;
 
             case 1:

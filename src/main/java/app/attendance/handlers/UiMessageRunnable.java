@@ -34,7 +34,7 @@ public final class UiMessageRunnable implements Runnable {
                 UiUtils.toast(changePasswordActivity, "两次输入的新密码不一致，请重新输入").show();
                 ActivityChangePasswordBinding binding = changePasswordActivity.binding;
                 y1.g.p(binding);
-                binding.petRepeatNewPassword.requestFocus();
+                binding.confirmPasswordInput.requestFocus();
                 return;
             case 2:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;

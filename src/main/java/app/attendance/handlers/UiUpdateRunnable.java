@@ -62,7 +62,7 @@ public final class UiUpdateRunnable implements Runnable {
                 Drawable drawable = supervisorWorkerDetailActivity.getApplicationContext().getDrawable(R.drawable.ic_user_photo);
                 // DiskCacheStrategy.NONE keeps Glide from writing this placeholder load to disk.
                 RequestBuilder transform = Glide.with(supervisorWorkerDetailActivity).asDrawable().load(drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
-                transform.into(workerDetailBinding.photoFace);
+                transform.into(workerDetailBinding.ivPhoto);
                 View button = workerDetailBinding.btnDelPhotoFace;
                 Intrinsics.checkNotNullExpressionValue(button, "btnDelPhotoFace");
                 // 8 is View.GONE, so the hidden delete button also gives up its layout space.

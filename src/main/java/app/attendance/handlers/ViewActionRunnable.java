@@ -23,7 +23,7 @@ public final class ViewActionRunnable implements Runnable {
                 UiUtils.toast(changePasswordActivity, "请再次输入新密码").show();
                 ActivityChangePasswordBinding binding = changePasswordActivity.binding;
                 y1.g.p(binding);
-                binding.petRepeatNewPassword.requestFocus();
+                binding.confirmPasswordInput.requestFocus();
                 return;
 
             default:

@@ -127,7 +127,7 @@ public final class BottomSheetDialog extends Dialog {
                             // throws ClassCastException.
                             RemoveAccountArgs args = (RemoveAccountArgs) itemClickListener;
                             AccountManageActivity activity = args.activity;
-                            LoginInfo loginInfo = args.account;
+                            LoginInfo loginInfo = args.loginInfo;
                             // The first two items start an account task, any other item closes the sheet
                             if (i != 0) {
                                 if (i != 1) {

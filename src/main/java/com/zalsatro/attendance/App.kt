@@ -76,6 +76,10 @@ class App : Application() {
         @JvmField
         val activityStack: MutableList<Activity> = ArrayList()
 
+        /** The same list under its other name in the code. */
+        @JvmField
+        val activities: MutableList<Activity> = activityStack
+
         /** The last started activity. */
         @JvmField
         var topActivity: Activity? = null

@@ -31,6 +31,8 @@ class AttendanceListActivity : BaseActivity() {
     @JvmField var binding: ActivityAttendanceListBinding? = null
     /** Rows of every page loaded; the adapter shows this list. */
     @JvmField val records = ArrayList<JSONObject>()
+    /** The same list under its other name in the code. */
+    @JvmField val dataList = records
     @JvmField var page = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +54,9 @@ class AttendanceListActivity : BaseActivity() {
         b.refreshLayout.setOnLoadMoreListener(RemoveAccountListener(this, this, adapter))
         b.refreshLayout.autoRefresh()
     }
+
+    /** loadData under its other spelling in the code (load more). */
+    fun loadPage(page: Int, callback: (PageResult?) -> Unit) = loadData(page, callback)
 
     /** Loads one page of /api/Attendance/ListJl; the callback gets null when the request fails. */
     fun loadData(page: Int, callback: (PageResult?) -> Unit) {

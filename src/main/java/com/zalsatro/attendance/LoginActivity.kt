@@ -32,6 +32,10 @@ class LoginActivity : BaseActivity() {
         fun showErrorMessage(act: LoginActivity, msg: String) {
             act.runOnUiThread(UiUpdateRunnable(act, msg, 0))
         }
+
+        /** showErrorMessage under its other spelling in the code. */
+        @JvmStatic
+        fun showError(act: LoginActivity, msg: String) = showErrorMessage(act, msg)
     }
 
     @JvmField var binding: ActivityLoginBinding? = null

@@ -118,10 +118,10 @@ class RegisterActivity : BaseActivity(), FacesCallback {
                 )
 
                 val action:ResultCallback = object : ResultCallback() {
-                    override fun onComplete() {
+                    override fun onRequestStart() {
                         runOnUiThread(UiTaskRunnable(dialogHolder,3))
                     }
-                    override fun handleError(error: JsonObjectNode, info: ResponseInfo): Boolean {
+                    override fun onResponseFailed(error: JsonObjectNode, info: ResponseInfo): Boolean {
                         runOnUiThread(
                             ActionRunnable(
                                 activity,
@@ -130,7 +130,7 @@ class RegisterActivity : BaseActivity(), FacesCallback {
                         )
                         return false
                     }
-                    override fun onSuccess(response: JsonObjectNode, info: ResponseInfo) {
+                    override fun onResponseSuccess(response: JsonObjectNode, info: ResponseInfo) {
                         runOnUiThread(UiMessageRunnable(activity, 2))
                         // Preview, camera and background thread are shut down before finish, so no
                         // further frames or captures arrive.

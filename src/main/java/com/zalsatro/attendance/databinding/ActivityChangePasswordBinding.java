@@ -17,6 +17,10 @@ public final class ActivityChangePasswordBinding {
     public final AppCompatEditText petNewPassword;
     public final AppCompatEditText petRepeatNewPassword;
     public final Button btnSubmit;
+    /* The same three fields under the names some handlers read. */
+    public final AppCompatEditText etOldPassword;
+    public final AppCompatEditText etNewPassword;
+    public final AppCompatEditText confirmPasswordInput;
 
     private ActivityChangePasswordBinding(LinearLayout rootView, TitleBar titleBar, AppCompatEditText petCurrentPassword, AppCompatEditText petNewPassword, AppCompatEditText petRepeatNewPassword, Button btnSubmit) {
         this.rootView = rootView;
@@ -25,6 +29,9 @@ public final class ActivityChangePasswordBinding {
         this.petNewPassword = petNewPassword;
         this.petRepeatNewPassword = petRepeatNewPassword;
         this.btnSubmit = btnSubmit;
+        this.etOldPassword = petCurrentPassword;
+        this.etNewPassword = petNewPassword;
+        this.confirmPasswordInput = petRepeatNewPassword;
     }
 
     public LinearLayout getRoot() {

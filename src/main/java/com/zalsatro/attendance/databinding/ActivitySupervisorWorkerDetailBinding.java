@@ -31,6 +31,9 @@ public final class ActivitySupervisorWorkerDetailBinding {
     public final ImageView photoFace;
     public final Button btnDelPhotoFace;
     public final TextView tvTip;
+    /* The same two views under the names some handlers read. */
+    public final ImageView ivPhoto;
+    public final TextView tvPhotoTip;
 
     private ActivitySupervisorWorkerDetailBinding(ConstraintLayout rootView, TitleBar titleBar, Guideline guideline1, Guideline guideline2, LinearLayout layoutBaseInfo, ListItemView itemName, ListItemView itemIdentityCard, ListItemView itemKeyPositionName, ListItemView itemEntryTime, View dividerItemExitTime, ListItemView itemExitTime, ConstraintLayout layoutFaceList, TextView tvFaceInfoTitle, ImageView photoFace, Button btnDelPhotoFace, TextView tvTip) {
         this.rootView = rootView;
@@ -49,6 +52,8 @@ public final class ActivitySupervisorWorkerDetailBinding {
         this.photoFace = photoFace;
         this.btnDelPhotoFace = btnDelPhotoFace;
         this.tvTip = tvTip;
+        this.ivPhoto = photoFace;
+        this.tvPhotoTip = tvTip;
     }
 
     /** The form SupervisorWorkerDetailActivity builds after its own lookups; the views it does not keep are looked up here. */
