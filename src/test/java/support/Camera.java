@@ -50,11 +50,15 @@ public final class Camera {
         shadowOf(camera.backgroundHandler.getLooper()).idle();
     }
 
-    /** One preview frame's face result, as camera2 delivers it to the capture callback. */
-    public static void face(CameraHelper camera, int score) throws Exception {
+    /** One preview frame's face result (no score: a frame without a face), as camera2 delivers it to the capture callback. */
+    public static void face(CameraHelper camera, int... scores) throws Exception {
+        Face[] faces = new Face[scores.length];
+        for (int i = 0; i < scores.length; i++) {
+            faces[i] = new Face(new Rect(200, 100, 400, 300), scores[i]);
+        }
         TotalCaptureResult result = new TotalCaptureResult(new CameraMetadataNative(), 0);
         ((CameraMetadataNative) ReflectionHelpers.getField(result, "mResults"))
-                .set(CaptureResult.STATISTICS_FACES, new Face[] {new Face(new Rect(200, 100, 400, 300), score)});
+                .set(CaptureResult.STATISTICS_FACES, faces);
         camera.captureCallback.onCaptureCompleted(camera.captureSession,
                 camera.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).build(), result);
         ShadowLooper.idleMainLooper();

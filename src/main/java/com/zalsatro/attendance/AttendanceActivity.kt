@@ -42,6 +42,7 @@ import app.core.ClickThrottle as FaceTracker
 import app.attendance.handlers.UiThreadResultCallback as AttendResultHandler
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.ActivityClickListener
+import app.attendance.handlers.AttendanceHandlerCallback
 import app.attendance.handlers.ActivityActionTask as ErrorMessageRunnable
 import app.attendance.handlers.UiRunnable as LocationErrorRunnable
 import app.attendance.handlers.PhotoLoadTask as PhotoTakenRunnable
@@ -171,7 +172,7 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
                         countdownTimer = Timer()
                         countdownTimer.schedule(object : TimerTask() {
                             override fun run() {
-                                uiHandler.sendEmptyMessage(3)
+                                countdownHandler.sendEmptyMessage(3)
                             }
                         }, 0, 1000)
                     }
@@ -227,6 +228,8 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     @JvmField var countdownTimer: Timer = Timer()
     //倒计时时间
     @JvmField var countdownSeconds = 5
+    /** The countdown's ticks (message 3): "未检测到人脸，N秒后暂停考勤", pausing at 0 (AttendanceHandlerCallback). */
+    val countdownHandler = Handler(Looper.getMainLooper(), AttendanceHandlerCallback(this))
     /**
      * Runs on the main thread, so the Timer thread's messages can update tvTip safely.
      */

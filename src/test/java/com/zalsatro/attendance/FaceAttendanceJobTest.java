@@ -142,6 +142,18 @@ public class FaceAttendanceJobTest {
     }
 
     @Test
+    public void serverRefusalShowsItsMessage() throws Exception {
+        byte[] jpeg = Camera.photo(160);
+        fix(0, 0); // a fix far outside section 1's area
+        open();
+        register(jpeg);
+        capture(jpeg);
+        confirmDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Wait.until(() -> "当前位置不可考勤".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(seedRecords, server.records().size());
+    }
+
+    @Test
     public void noLocationIsRefused() throws Exception {
         byte[] jpeg = Camera.photo(200);
         open();
@@ -161,5 +173,21 @@ public class FaceAttendanceJobTest {
         assertEquals("考勤", act.getBtnTakePic().getText().toString());
         Camera.face(camera, 85);
         assertFalse(camera.capturing);
+    }
+
+    @Test
+    public void noFaceCountsDownToPauseThenContinues() throws Exception {
+        open();
+        Camera.face(camera); // an empty frame starts the run
+        assertTrue(act.firstFaceTime != Long.MAX_VALUE);
+        act.firstFaceTime -= 5000; // as if it had lasted 5 s
+        Camera.face(camera);
+        Wait.until(() -> "未检测到人脸，5秒后暂停考勤".contentEquals(act.getTvTip().getText()));
+        Wait.until(() -> "继续".contentEquals(act.getBtnTakePic().getText()));
+        assertFalse(act.recognizing);
+        assertEquals(View.GONE, act.getTvTip().getVisibility());
+        press();
+        assertEquals("暂停", act.getBtnTakePic().getText().toString());
+        Wait.until(() -> act.recognizing);
     }
 }
