@@ -8,14 +8,14 @@ import com.zalsatro.attendance.CustomerServiceActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import callbacks.ResultCallback;
-import coroutine.ErrorHandler;
+import app.callback.ResultCallback;
+import app.task.ErrorHandler;
 import errors.ErrorInfo;
 import intrinsics.KotlinIntrinsics;
-import json.JsonArrayNode;
-import json.JsonObjectNode;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import model.NameValuePair;
-import net.Call;
+import okhttp3.Call;
 
 /**
  * Turns the response array into name/value contacts, caches them, then shows them on the activity.
@@ -28,14 +28,14 @@ public final class CustomerServiceCallback extends ResultCallback {
     }
 
     @Override
-    public final void onSuccess(JsonObjectNode jsonObjectNode, Call call) {
+    public final void onSuccess(JSONObject jsonObjectNode, Call call) {
         // The array is read from the response's Data entry. An empty array leads to an empty
         // contact list being cached and shown.
-        JsonArrayNode jsonArrayNode = jsonObjectNode.getArray();
+        JSONArray jsonArrayNode = jsonObjectNode.getJSONArray("Data");
         KotlinIntrinsics.checkExpr(jsonArrayNode, "response.getJSONArray(\"Data\")");
-        ArrayList<JsonObjectNode> arrayList = new ArrayList<>();
+        ArrayList<JSONObject> arrayList = new ArrayList<>();
         for (int i = 0; i < jsonArrayNode.size(); i++) {
-            JsonObjectNode jSONObject = jsonArrayNode.getObject(i);
+            JSONObject jSONObject = jsonArrayNode.getJSONObject(i);
             KotlinIntrinsics.checkExpr(jSONObject, "this.getJSONObject(i)");
             arrayList.add(jSONObject);
         }
@@ -45,7 +45,7 @@ public final class CustomerServiceCallback extends ResultCallback {
         ArrayList arrayList3 = new ArrayList();
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
-            JsonObjectNode jSONObject2 = (JsonObjectNode) it.next();
+            JSONObject jSONObject2 = (JSONObject) it.next();
             String string = jSONObject2.getString("Name");
             KotlinIntrinsics.checkExpr(string, "it.getString(\"Name\")");
             String string2 = jSONObject2.getString("Value");

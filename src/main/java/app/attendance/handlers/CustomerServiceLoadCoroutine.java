@@ -2,13 +2,13 @@ package app.attendance.handlers;
 
 import com.zalsatro.attendance.CustomerServiceActivity;
 
-import continuations.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import model.NameValuePair;
-import runtime.Unit;
-import scopes.CoroutineScope;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ApiUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-public final class CustomerServiceLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class CustomerServiceLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomerServiceActivity activity;
     public final List<NameValuePair> list;
 

@@ -15,6 +15,7 @@ import com.xuexiang.xutil.XUtil
 import common.ContextHolder
 import deviceinfo.DeviceInfo
 import java.io.File
+import model.NameValuePair
 
 /**
  * The Application: the data store, the activity stack (kept by ActivityTracker), the crash
@@ -84,6 +85,9 @@ class App : Application() {
         @JvmField
         var topActivity: Activity? = null
 
+        /** What the app keeps in memory between screens. */
+        val cache = Cache()
+
         /** The one DataStoreManager. */
         @JvmStatic
         lateinit var dataStoreManager: DataStoreManager
@@ -108,6 +112,15 @@ class App : Application() {
         @JvmStatic
         fun refresh() {
             if (isDebug) Log.d("mylog:App", "activities: $activityStack, top: $topActivity")
+        }
+    }
+
+    /** The in-memory cache: the customer-service contacts last loaded (CustomerServiceCallback). */
+    class Cache {
+        @JvmField val customerService = CustomerService()
+
+        class CustomerService {
+            @JvmField var contacts: List<NameValuePair> = emptyList()
         }
     }
 }

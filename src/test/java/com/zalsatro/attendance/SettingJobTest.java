@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import support.Backend;
 import support.Session;
+import support.Wait;
 
 /** Issue 8: the Setting tab's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,22 @@ public class SettingJobTest {
         about.binding.lmvVersion.performClick();
         assertEquals(VersionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
 
+    }
+
+    @Test
+    public void customerServiceListsContactsAndDials() throws Exception {
+        Session.login("jl_wang", "Jianli@2024");
+        CustomerServiceActivity act = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        Wait.until(() -> act.binding.layoutContacts.getChildCount() == 2);
+        android.view.View row = act.binding.layoutContacts.getChildAt(0);
+        assertEquals("客服电话", ((TextView) row.findViewById(R.id.tvLeftText)).getText().toString());
+        assertEquals(2, App.Companion.getCache().customerService.contacts.size());
+        row.performClick();
+        assertEquals("是否立即拨打电话？", dialog().getContentView().getText().toString());
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Intent dial = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-0000", dial.getDataString());
     }
 
     @Test
