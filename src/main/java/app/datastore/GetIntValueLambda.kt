@@ -1,7 +1,7 @@
 package app.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import utils.UiUtils
+import kotlinx.coroutines.flow.first
 
 /**
  * Lambda to get an integer value from the DataStore.
@@ -23,12 +23,12 @@ class GetIntValueLambda(
     suspend operator fun invoke(): Int {
         // A new flow over the DataStore data is built on every call, so nothing read here is
         // cached between calls. UiUtils.firstValue decides how many values are taken.
-        return UiUtils.firstValue(
+        return (
             IntValueFlow(
                 manager.context.dataStore.data,
                 key,
                 defaultValue,
-            ),
-        )
+            )
+        ).first()
     }
 }
