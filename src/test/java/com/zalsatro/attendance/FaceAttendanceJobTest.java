@@ -14,6 +14,7 @@ import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.zalsatro.attendance.service.LocationChangedListener;
 import com.zalsatro.attendance.service.MapLocationService;
+import com.zalsatro.attendance.ui.home.HomeFragment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
@@ -129,6 +130,11 @@ public class FaceAttendanceJobTest {
         assertEquals("赵一", record.getString("WorkerName"));
         assertEquals(1, record.getIntValue("ProjectApartmentId"));
         assertTrue(record.getBooleanValue("IsEnter"));
+        // and Home lists it first
+        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) nav.getSupportFragmentManager().findFragmentByTag("首页");
+        Wait.until(() -> home.attendanceAdapter.getItemCount() > 0);
+        assertEquals("赵一", home.projectApartments.get(0).getString("WorkerName"));
     }
 
     @Test
