@@ -13,17 +13,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.b_2
-import app.util.MyApiCallback as JsonCallback
-import app.util.XyApiCallback as ResponseCallback
+import callback.JsonCallback
+import callback.ResponseCallback
 import app.camera.CameraHelper
-import app.camera.FacesCallback as FaceDetectionListener
-import app.camera.PhotoCallback as PictureCallback
+import camera.FaceDetectionListener
+import camera.PictureCallback
 import com.zalsatro.attendance.service.MapLocationService
 import com.zalsatro.attendance.view.AutoFitTextureView
 import com.zalsatro.attendance.view.FaceView
-import errors.ErrorInfo as CoroutineErrorHandler
+import coroutine.CoroutineErrorHandler
 import com.xuexiang.xui.widget.dialog.LoadingDialog
-import face.DetectedFace as FaceResult
+import face.FaceResult
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -36,17 +36,17 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.ApiUtils as Http
+import net.Http
 import stats.ScoreStats
-import app.core.ClickThrottle as FaceTracker
-import app.attendance.handlers.UiThreadResultCallback as AttendResultHandler
+import tracker.FaceTracker
+import ui.AttendResultHandler
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.ActivityClickListener
 import app.attendance.handlers.AttendanceHandlerCallback
-import app.attendance.handlers.ActivityActionTask as ErrorMessageRunnable
-import app.attendance.handlers.UiRunnable as LocationErrorRunnable
-import app.attendance.handlers.PhotoLoadTask as PhotoTakenRunnable
-import app.attendance.handlers.UiActionTask as RecognizingRunnable
+import ui.ErrorMessageRunnable
+import ui.LocationErrorRunnable
+import ui.PhotoTakenRunnable
+import ui.RecognizingRunnable
 
 class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     companion object {

@@ -1,11 +1,11 @@
 package com.zalsatro.attendance
 
-import app.callback.ResultCallback as ResponseHandler
+import http.ResponseHandler
 import java.io.File
-import com.alibaba.fastjson.JSONObject as JsonData
+import model.JsonData
 import okhttp3.Call
-import app.attendance.handlers.DelayedActionTask as RecognitionFailedRunnable
-import app.attendance.handlers.FaceRecognitionResultTask as RecognitionResultRunnable
+import ui.RecognitionFailedRunnable
+import ui.RecognitionResultRunnable
 
 /**
  * Moves the recognition result onto the main thread, passing on the photo that was uploaded.

@@ -19,14 +19,14 @@ import app.camera.FacesCallback
 import app.camera.PhotoCallback
 import app.core.ClickThrottle
 import app.util.XyApiCallback
-import com.alibaba.fastjson.JSONObject as JsonObjectNode
-import app.callback.ResultCallback
+import json.JsonObjectNode
+import net.ResultCallback
 import com.zalsatro.attendance.view.AutoFitTextureView
 import com.zalsatro.attendance.view.FaceView
-import com.xuexiang.xui.widget.dialog.LoadingDialog
+import widget.LoadingDialog
 import face.DetectedFace
 import stats.ScoreStats
-import okhttp3.Call as ResponseInfo
+import http.ResponseInfo
 import util.ApiUtils
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -21,7 +21,7 @@ import app.attendance.handlers.DismissOrLogoutListener
 import app.datastore.DataStoreManager
 import app.datastore.GetBooleanValueLambda
 import datastore.SessionManager
-import errors.ErrorInfo as ErrorHandler
+import error.ErrorHandler
 import kotlinx.coroutines.runBlocking
 import common.ContextHolder
 import com.zalsatro.attendance.service.UploadLogService

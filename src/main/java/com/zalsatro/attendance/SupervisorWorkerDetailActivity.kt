@@ -11,17 +11,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.zalsatro.attendance.databinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONObject as e_2
-import com.bumptech.glide.request.RequestOptions as h_2
+import b1.e_2
+import b2.h_2
 import com.zalsatro.attendance.view.ListItemView
 import com.xuexiang.xui.widget.actionbar.TitleBar
-import com.zalsatro.attendance.databinding.ActivitySupervisorWorkerDetailBinding
+import databinding.ActivitySupervisorWorkerDetailBinding
 import app.util.XyApiCallback
 import app.attendance.handlers.ActionClickListener2
 import app.attendance.handlers.BaseActivity
-import app.attendance.handlers.FilePathCallback as FaceListCallback
+import ui.FaceListCallback
 import app.attendance.handlers.FilePickResultCallback
 import app.attendance.handlers.LocationCheckRunnable
 import app.attendance.handlers.ShowDeleteDialogClickListener

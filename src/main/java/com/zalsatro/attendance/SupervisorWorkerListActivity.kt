@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.callback.ResultCallback
-import com.alibaba.fastjson.JSONObject as e_2
+import api.ResultCallback
+import b1.e_2
 import json.JsonUtils
-import paging.PageResult
+import model.PageResult
 import app.util.MyApiCallback
-import okhttp3.Call as d_2
+import s9.d_2
 import app.attendance.handlers.AppUpgradeHandler
 import app.attendance.handlers.RefreshListPage
-import app.attendance.handlers.CyRefreshLayoutListener as RefreshListener
+import ui.RefreshListener
 import util.ApiUtils
 import java.io.IOException
 

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.zalsatro.attendance.databinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.xuexiang.xui.widget.actionbar.TitleBar
-import com.zalsatro.attendance.databinding.ActivityVersionBinding
+import databinding.ActivityVersionBinding
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.DebugClickListener
 import app.attendance.handlers.MenuClickListener

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 
-import com.zalsatro.attendance.service.LocationChangedListener
+import c4.LocationChangedListener
 
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.xuexiang.xutil.XUtil as MainHandler
+import a6.MainHandler
 
-import com.alibaba.fastjson.JSONArray
-import com.alibaba.fastjson.JSONObject
+import b1.JSONArray
+import b1.JSONObject
 
-import app.callback.ResultCallback
+import b4.ResultCallback
 
 import com.zalsatro.attendance.App
 import com.zalsatro.attendance.InitActivity
@@ -30,9 +30,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import home.refresh.HomeSyncCallback
 
 
-import app.util.MyApiCallback as ActivityCallback
+import app.util.ActivityCallback
 
-import paging.PageResult
+import h4.PageResult
 
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog as h_2
 
@@ -41,9 +41,9 @@ import app.attendance.AttendanceAdapter
 import java.io.IOException
 import java.util.Collections
 
-import util.ApiUtils
+import p.ApiUtils
 
-import okhttp3.Call as d_2
+import s9.d_2
 
 import app.attendance.handlers.AccountClearListener
 import app.attendance.handlers.DismissDialogListener
@@ -55,9 +55,9 @@ import app.datastore.ProjectApartmentHelper
 
 import json.toPageResult
 
-import com.zalsatro.attendance.databinding.FragmentHomeBinding
+import y3.FragmentHomeBinding
 
-import errors.ErrorInfo
+import z3.ErrorInfo
 
 class HomeFragment : Fragment() {
     @JvmField

@@ -1,0 +1,3 @@
+package a6
+
+typealias MainHandler = com.xuexiang.xutil.XUtil

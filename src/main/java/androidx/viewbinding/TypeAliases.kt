@@ -1,0 +1,3 @@
+package androidx.viewbinding
+
+typealias ViewBindings = com.zalsatro.attendance.databinding.ViewBindings

@@ -1,0 +1,3 @@
+package api
+
+typealias ResultCallback = app.callback.ResultCallback

@@ -1,0 +1,3 @@
+package c4
+
+typealias LocationChangedListener = com.zalsatro.attendance.service.LocationChangedListener

@@ -1,0 +1,4 @@
+package callback
+
+typealias JsonCallback = app.util.MyApiCallback
+typealias ResponseCallback = app.util.XyApiCallback

@@ -1,0 +1,4 @@
+package camera
+
+typealias FaceDetectionListener = app.camera.FacesCallback
+typealias PictureCallback = app.camera.PhotoCallback

@@ -1,0 +1,3 @@
+package coroutine
+
+typealias CoroutineErrorHandler = errors.ErrorInfo

@@ -1,0 +1,4 @@
+package databinding
+
+typealias ActivitySupervisorWorkerDetailBinding = com.zalsatro.attendance.databinding.ActivitySupervisorWorkerDetailBinding
+typealias ActivityVersionBinding = com.zalsatro.attendance.databinding.ActivityVersionBinding

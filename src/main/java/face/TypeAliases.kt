@@ -1,0 +1,3 @@
+package face
+
+typealias FaceResult = face.DetectedFace

@@ -1,0 +1,3 @@
+package json
+
+typealias JsonObjectNode = com.alibaba.fastjson.JSONObject

@@ -1,0 +1,4 @@
+package model
+
+typealias JsonData = com.alibaba.fastjson.JSONObject
+typealias PageResult = paging.PageResult

@@ -1,0 +1,4 @@
+package net
+
+typealias Http = util.ApiUtils
+typealias ResultCallback = app.callback.ResultCallback

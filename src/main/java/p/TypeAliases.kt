@@ -1,0 +1,3 @@
+package p
+
+typealias ApiUtils = util.ApiUtils

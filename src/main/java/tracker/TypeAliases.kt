@@ -1,0 +1,3 @@
+package tracker
+
+typealias FaceTracker = app.core.ClickThrottle

@@ -1,0 +1,3 @@
+package widget
+
+typealias LoadingDialog = com.xuexiang.xui.widget.dialog.LoadingDialog

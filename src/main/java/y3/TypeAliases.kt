@@ -1,0 +1,3 @@
+package y3
+
+typealias FragmentHomeBinding = com.zalsatro.attendance.databinding.FragmentHomeBinding
