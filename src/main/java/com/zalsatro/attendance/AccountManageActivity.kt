@@ -2,17 +2,24 @@ package com.zalsatro.attendance
 
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.attendance.handlers.AccountMenuCoroutine
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.MenuClickListener
 import app.attendance.handlers.NavClickListener
 import app.attendance.handlers.SettingsClickListener
+import app.core.LoginInfo
+import app.task.ErrorHandler
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import com.zalsatro.attendance.databinding.ActivityAccountManageBinding
 import com.zalsatro.attendance.view.ListItemView
+import errors.ErrorInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * The saved accounts, 登录其他账号, 退出当前账号 and 注销账号. (The account sheet, AccountMenuCoroutine,
- * is not joined yet.)
+ * The saved accounts (a tap opens the account sheet, AccountMenuCoroutine), 登录其他账号, 退出当前账号
+ * and 注销账号.
  */
 class AccountManageActivity : BaseActivity() {
 
@@ -68,8 +75,16 @@ class AccountManageActivity : BaseActivity() {
             val row = ListItemView(this)
             row.setLeftText(account.username)
             row.setRightText(if (account.username == lastName) getString(R.string.account_current) else "")
+            row.setOnClickListener { showAccountMenu(account) }
             list.addView(row)
         }
+    }
+
+    /** The sheet for one saved account: 以此账号登录, 删除登录记录, 取消. */
+    fun showAccountMenu(account: LoginInfo) {
+        val menu = AccountMenuCoroutine(this, account, this, null)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(ErrorInfo(-1, "默认错误"), block = ErrorHandler(menu, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDestroy() {

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+import app.ui.dialog.BottomSheetDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
@@ -57,6 +61,42 @@ public class SettingJobTest {
         Session.login("jl_wang", "Jianli@2024");
         AccountManageActivity.showAccountInfo(RuntimeEnvironment.getApplication());
         assertTrue(dialog().getContentView().getText().toString().contains("账号：jl_wang"));
+    }
+
+    /** Taps the saved account's row and then the sheet's item. */
+    private static void sheetItem(ViewGroup rows, String user, int item) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (user.equals(((TextView) row.findViewById(R.id.tvLeftText)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertEquals("账号 " + user, ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        ((ListView) sheet.findViewById(R.id.listview)).getChildAt(item).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void accountSheetSignsInAsSavedAccountAndRemovesOne() throws Exception {
+        Session.login("sg_zhang", "Shigong@2024");
+        Session.login("jl_wang", "Jianli@2024");
+        AccountManageActivity act = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
+        sheetItem(act.binding.layoutAccountList, "sg_zhang", 0);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+        assertEquals("sg_zhang", login.binding.etAccount.getText().toString());
+        login.binding.cbAgree.setChecked(true);
+        login.binding.btnLogin.performClick();
+        Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(NavigationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("sg_zhang", App.getDataStoreManager().getCurrentLoginAccount().getString("UserName"));
+
+        act.refreshAccountList();
+        sheetItem(act.binding.layoutAccountList, "jl_wang", 1);
+        assertEquals(1, act.binding.layoutAccountList.getChildCount());
+        assertEquals(1, App.getDataStoreManager().getLoginAccountList().size());
     }
 
     @Test
