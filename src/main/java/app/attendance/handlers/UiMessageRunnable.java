@@ -1,6 +1,7 @@
 package app.attendance.handlers;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.zalsatro.attendance.App;
 import com.zalsatro.attendance.AppUpgradeActivity;
@@ -27,6 +28,7 @@ public final class UiMessageRunnable implements Runnable {
                 AppUpgradeActivity appUpgradeActivity = (AppUpgradeActivity) this.activity;
                 y1.g.s(appUpgradeActivity, "this$0");
                 appUpgradeActivity.getTvMsg().setText("下载出错，请点击手动安装");
+                appUpgradeActivity.getBtnManualInstallation().setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;

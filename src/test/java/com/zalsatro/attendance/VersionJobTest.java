@@ -101,9 +101,13 @@ public class VersionJobTest {
     }
 
     private AppUpgradeActivity upgrade(boolean canInstall) {
+        return upgrade(canInstall, "attendance-1.0.1.apk");
+    }
+
+    private AppUpgradeActivity upgrade(boolean canInstall, String apk) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(canInstall);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppUpgradeActivity.class)
-                .putExtra("downloadApkUrl", "https://x.example/cy/xy/common/static/apk/attendance-1.0.1.apk")
+                .putExtra("downloadApkUrl", "https://x.example/cy/xy/common/static/apk/" + apk)
                 .putExtra("newApkVersionName", "1.0.1");
         return Robolectric.buildActivity(AppUpgradeActivity.class, intent).setup().get();
     }
@@ -123,6 +127,13 @@ public class VersionJobTest {
         assertEquals("application/vnd.android.package-archive", install.get().getType());
         assertEquals("com.zalsatro.attendance.file_provider", install.get().getData().getAuthority());
         assertEquals(22, act.getExternalFilesDir("MYKQ-1.0.1.apk").length());
+    }
+
+    @Test
+    public void failedDownloadOffersManualInstall() {
+        AppUpgradeActivity act = upgrade(true, "attendance-9.9.9.apk");
+        Session.await(() -> "下载出错，请点击手动安装".equals(act.getTvMsg().getText().toString()));
+        assertEquals(View.VISIBLE, act.getBtnManualInstallation().getVisibility());
     }
 
     @Test
