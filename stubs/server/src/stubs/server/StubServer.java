@@ -396,7 +396,8 @@ public final class StubServer {
         JSONObject f = new JSONObject(true);
         f.put("userId", w.get("IdentityCardSha256"));
         f.put("name", w.get("WorkerName"));
-        f.put("projectApartmentId", w.get("ProjectApartmentId"));
+        String section = q.get("projectApartmentId"); // the section the app sends; the worker's own when none is sent
+        f.put("projectApartmentId", section == null || section.isEmpty() ? w.get("ProjectApartmentId") : section);
         f.put("filePath", path);
         f.put("featureSha256", feature(photo));
         faces.put(w.getString("IdentityCardSha256"), f);

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import app.camera.CameraHelper;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -28,14 +30,15 @@ import support.Camera;
 import support.JpegFrame;
 import support.Session;
 import support.Wait;
+import util.ApiUtils;
 
-/** Issue 7: the worker's face registered with the camera (RegisterActivity), as the detail screen opens it. */
+/** Issue 7: the worker's face registered with the camera (RegisterActivity), as the detail screen opens it; issue 17: found by distinguish. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the camera's JPEG arrives through ShadowImageReader's surface
 @Config(shadows = JpegFrame.class)
 public class RegisterFaceJobTest {
     private final StubServer server = Backend.start();
-    private final JSONObject worker = server.store().getJSONArray("workers").getJSONObject(2); // 孙三, section 1
+    private final JSONObject worker = server.store().getJSONArray("workers").getJSONObject(21); // 吕刚, section 2
     private final String id = worker.getString("IdentityCardSha256");
 
     /** The stand-in is shared by all test classes: drop the face registered here. */
@@ -48,9 +51,9 @@ public class RegisterFaceJobTest {
     }
 
     @Test
-    public void goodFaceIsRegisteredAndReturned() throws Exception {
-        assertEquals(1, worker.getIntValue("ProjectApartmentId"));
-        Session.login("jl_wang", "Jianli@2024");
+    public void goodFaceIsRegisteredAndRecognised() throws Exception {
+        assertEquals(2, worker.getIntValue("ProjectApartmentId"));
+        Session.login("jl_wang", "Jianli@2024"); // signed in to section 1
         Camera.addFront();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
                 .putExtra("userId", id).putExtra("name", worker.getString("WorkerName"));
@@ -81,5 +84,10 @@ public class RegisterFaceJobTest {
         assertEquals(worker.getString("WorkerName"), face.getString("name"));
         assertEquals(path, face.getString("filePath"));
         assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), server.files().get(path)));
+
+        // recognised as AttendanceActivity asks: the same photo and the signed-in section
+        String reply = ApiUtils.uploadFile("https://x.example/cy/xy/faceRecognition/distinguish", photo,
+                Map.of("projectApartmentId", String.valueOf(ApiUtils.projectApartmentId))).execute().body().string();
+        assertEquals(worker.getString("WorkerName"), JSON.parseObject(reply).getJSONObject("result").getString("name"));
     }
 }
