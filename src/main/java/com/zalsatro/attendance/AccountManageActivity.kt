@@ -3,6 +3,7 @@ package com.zalsatro.attendance
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.b_2
 import app.attendance.handlers.AccountMenuCoroutine
 import app.attendance.handlers.BaseActivity
 import app.attendance.handlers.MenuClickListener
@@ -14,8 +15,6 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import com.zalsatro.attendance.databinding.ActivityAccountManageBinding
 import com.zalsatro.attendance.view.ListItemView
 import errors.ErrorInfo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The saved accounts (a tap opens the account sheet, AccountMenuCoroutine), 登录其他账号, 退出当前账号
@@ -82,9 +81,8 @@ class AccountManageActivity : BaseActivity() {
 
     /** The sheet for one saved account: 以此账号登录, 删除登录记录, 取消. */
     fun showAccountMenu(account: LoginInfo) {
-        val menu = AccountMenuCoroutine(this, account, this, null)
-        @Suppress("UNCHECKED_CAST")
-        lifecycleScope.launch(ErrorInfo(-1, "默认错误"), block = ErrorHandler(menu, null) as suspend CoroutineScope.() -> Unit)
+        // Launched as the sheet's own items launch their tasks (b_2.L is launch).
+        b_2.L(lifecycleScope, ErrorInfo(-1, "默认错误"), ErrorHandler(AccountMenuCoroutine(this, account, this, null), null), 2)
     }
 
     override fun onDestroy() {
