@@ -53,10 +53,12 @@ public final class CommonAdapter extends RecyclerView.Adapter {
         // Items carry their display text under _leftText and an optional _rightText.
         commonViewHolder.leftTextView.setText(item.getString("_leftText"));
         String rightText = item.getString("_rightText");
-        // A null _rightText leaves the right text view as it was.
+        // A null _rightText hides the right text view, which a recycled row may still show.
         if (rightText != null) {
             commonViewHolder.rightTextView.setText(rightText);
             commonViewHolder.rightTextView.setVisibility(0);
+        } else {
+            commonViewHolder.rightTextView.setVisibility(8);
         }
         if (this.showArrow) {
             commonViewHolder.arrowView.setVisibility(0);

@@ -93,6 +93,10 @@ public class MaintainJobTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(SupervisorWorkerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(act.items.get(0).getString("WorkerName"), JSONObject.parseObject(next.getStringExtra("data")).getString("WorkerName"));
+        // the same row bound again to a worker with no key position shows no right text
+        act.items.get(1).remove("_rightText");
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvRightText).getVisibility());
     }
 
     private JSONObject worker(int i) {
