@@ -343,6 +343,12 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A countdown still running when the screen goes must not tick on it.
+        countdownTimer.cancel()
+    }
+
     fun setButtonState(name: String) {
         // "暂停" gets the danger background; any other label gets the primary one.
         if (name == "暂停") {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,7 @@ import util.ApiUtils;
 @Config(shadows = JpegFrame.class)
 public class FaceAttendanceJobTest {
     private static final String ZHAO = "d7fabe98298774fdba935c5ef3d79ba1cfa2b7bf76c3757d72cb80ed22c099ad"; // 赵一, section 1
+    private ActivityController<AttendanceActivity> screen;
     private AttendanceActivity act;
     private CameraHelper camera;
 
@@ -86,7 +88,8 @@ public class FaceAttendanceJobTest {
         Camera.addFront();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendanceActivity.class).putExtra("direction", "1")
                 .putExtra("projectApartmentIds", new int[] {1}).putExtra("projectApartmentNames", new String[] {"一标段"});
-        act = Robolectric.buildActivity(AttendanceActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(AttendanceActivity.class, intent).setup();
+        act = screen.get();
         camera = act.cameraHelper;
         Camera.surfaceReady(camera);
         assertTrue(camera.previewing);
@@ -181,19 +184,37 @@ public class FaceAttendanceJobTest {
         assertFalse(camera.capturing);
     }
 
-    @Test
-    public void noFaceCountsDownToPauseThenContinues() throws Exception {
+    /** An empty-frame run that has lasted 5 s: the countdown starts and shows its first tick. */
+    private void countDown() throws Exception {
         open();
         Camera.face(camera); // an empty frame starts the run
         assertTrue(act.firstFaceTime != Long.MAX_VALUE);
         act.firstFaceTime -= 5000; // as if it had lasted 5 s
         Camera.face(camera);
         Wait.until(() -> "未检测到人脸，5秒后暂停考勤".contentEquals(act.getTvTip().getText()));
+    }
+
+    @Test
+    public void noFaceCountsDownToPauseThenContinues() throws Exception {
+        countDown();
         Wait.until(() -> "继续".contentEquals(act.getBtnTakePic().getText()));
         assertFalse(act.recognizing);
         assertEquals(View.GONE, act.getTvTip().getVisibility());
         press();
         assertEquals("暂停", act.getBtnTakePic().getText().toString());
         Wait.until(() -> act.recognizing);
+    }
+
+    @Test
+    public void leavingStopsTheCountdown() throws Exception {
+        countDown();
+        act.getBtnExit().performClick();
+        screen.pause().stop().destroy();
+        int left = act.countdownSeconds;
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(left, act.countdownSeconds);
     }
 }
