@@ -27,6 +27,8 @@ public final class AppDownloadCallback implements Callback {
     public final void onFailure(Call call, IOException iOException) {
         y1.g.s(call, "call");
         iOException.printStackTrace();
+        this.activity.downloadState.enabled = false;
+        this.activity.runOnUiThread(new UiMessageRunnable(this.activity, 0));
     }
 
     @Override
@@ -45,6 +47,7 @@ public final class AppDownloadCallback implements Callback {
             logger.p(errorMessage.toString());
             AppUpgradeActivity appUpgradeActivity = this.activity;
             appUpgradeActivity.runOnUiThread(new UiMessageRunnable(appUpgradeActivity, 0));
+            response.close();
         } else {
             ResponseBody responseBody = response.body();
             logger.o("下载成功：准备写入磁盘 ");

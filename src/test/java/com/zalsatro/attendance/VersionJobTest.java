@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import app.attendance.handlers.AppDownloadCallback;
 import app.core.CrashHandler;
 import app.datastore.DataStoreProvider;
 import androidx.datastore.preferences.core.Preferences;
@@ -16,9 +17,13 @@ import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import com.zalsatro.attendance.service.UploadLogService;
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +139,17 @@ public class VersionJobTest {
         AppUpgradeActivity act = upgrade(true, "attendance-9.9.9.apk");
         Session.await(() -> "下载出错，请点击手动安装".equals(act.getTvMsg().getText().toString()));
         assertEquals(View.VISIBLE, act.getBtnManualInstallation().getVisibility());
+    }
+
+    @Test
+    public void droppedConnectionOffersManualInstallAndEndsTheDownload() throws Exception {
+        AppUpgradeActivity act = upgrade(false);
+        act.downloadState.enabled = true; // as while a download runs
+        Call call = new OkHttpClient().newCall(new Request.Builder().url(act.downloadApkUrl).build());
+        new AppDownloadCallback(act, act.getExternalFilesDir("MYKQ-1.0.1.apk")).onFailure(call, new IOException("connection reset"));
+        Session.await(() -> "下载出错，请点击手动安装".equals(act.getTvMsg().getText().toString()));
+        assertEquals(View.VISIBLE, act.getBtnManualInstallation().getVisibility());
+        assertFalse(act.downloadState.enabled);
     }
 
     @Test
