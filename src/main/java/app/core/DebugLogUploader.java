@@ -48,6 +48,7 @@ public final class DebugLogUploader extends Lambda implements Function0 {
 			logStr = response.body().string();
 			logger.n(logStr);
 		}
+		response.close();
 		} catch (IOException e) {
 			logger.p("upload debug log failed: " + e.getMessage());
 		}

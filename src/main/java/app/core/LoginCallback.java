@@ -61,6 +61,7 @@ public final class LoginCallback implements Callback {
 	public final void onResponse(Call call, Response response) throws IOException {
 		if (response.code() != 200) {
 			this.onError.invoke("操作失败");
+			response.close();
 		} else {
 			ResponseBody responseBody = response.body();
 			final String bodyStr = responseBody.string();

@@ -33,6 +33,7 @@ public final class SavePhotoTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
+        BufferedSink sink = null;
         try {
             File parentFile = this.photoFile.getParentFile();
             if (parentFile != null && !parentFile.exists()) {
@@ -61,7 +62,7 @@ public final class SavePhotoTask extends Lambda implements Function0 {
             }
             File file = this.photoFile;
             // Passing false truncates any existing file rather than appending to it.
-            BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file, false)));
+            sink = Okio.buffer(Okio.sink(new FileOutputStream(file, false)));
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             decodeByteArray.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -81,6 +82,15 @@ public final class SavePhotoTask extends Lambda implements Function0 {
             // String.valueOf turns a null message into the text "null", so onError never receives
             // null.
             this.onError.invoke(String.valueOf(e.getMessage()));
+        } finally {
+            // A failed compress or write still releases the file.
+            if (sink != null) {
+                try {
+                    sink.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return Unit.INSTANCE;
     }

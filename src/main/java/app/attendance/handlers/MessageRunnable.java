@@ -41,6 +41,7 @@ public final class MessageRunnable implements Runnable {
                 StringBuilder stringBuilder = (StringBuilder) this.second;
                 Objects.requireNonNull(crashHandler);
                 String string2 = stringBuilder.toString();
+                FileOutputStream fos = null;
                 try {
                     long timeMillis = System.currentTimeMillis();
                     Date date = new Date(timeMillis);
@@ -58,13 +59,22 @@ public final class MessageRunnable implements Runnable {
                     builder2.append(File.separator);
                     builder2.append(str);
                     String tempName = builder2.toString();
-                    FileOutputStream fos = new FileOutputStream(tempName);
+                    fos = new FileOutputStream(tempName);
                     // getBytes uses the platform default charset.
                     fos.write(string2.getBytes());
                     fos.flush();
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    // A failed write or flush still releases the file.
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 break;
             }

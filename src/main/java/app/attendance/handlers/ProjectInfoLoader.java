@@ -125,6 +125,7 @@ public final class ProjectInfoLoader extends m6.h_2 implements s6.p_2 {
                 ProjectLoadFailureToast failureToast = new ProjectLoadFailureToast(activity, null);
                 scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 errHandler = new ErrorHandler(failureToast, null);
+                response.close();
             } else {
                 b1.e_2 resp = b1.a_2.r(response.q.j());
                 Boolean success = resp.y("Success");
