@@ -2,7 +2,7 @@ package y1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** The obfuscated name under which the code calls kotlin.jvm.internal.Intrinsics; hands on to it. */
+/** The short name under which the code calls kotlin.jvm.internal.Intrinsics; hands on to it. */
 public final class g {
     private g() {
     }

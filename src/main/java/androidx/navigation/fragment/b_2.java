@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * The app's logger, reached as b_2.P (its obfuscated name in the code), and the coroutine
- * builders the code calls under this name: L is launch, Y and X are runBlocking.
+ * The app's logger, reached as b_2.P, and the coroutine builders
+ * the code calls on this class: L is launch, Y and X are runBlocking.
  */
 public final class b_2 {
     public static final b_2 P = new b_2();

@@ -231,7 +231,6 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     /** The countdown's ticks (message 3): "未检测到人脸，N秒后暂停考勤", pausing at 0 (AttendanceHandlerCallback). */
     val countdownHandler = Handler(Looper.getMainLooper(), AttendanceHandlerCallback(this))
     // The first inline countdown: nothing sends to it since the Timer posts to countdownHandler.
-    // It stays as written (removing it would cost 24 first-commit lines).
     /**
      * Runs on the main thread, so the Timer thread's messages can update tvTip safely.
      */

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.zalsatro.attendance.databinding.ActivityProjectBinding
 
 /**
- * Project info: the stored section. (The GetById refresh, ProjectInfoLoader, is not joined yet.)
+ * Project info: the stored section.
  */
 class ProjectActivity : BaseActivity() {
 

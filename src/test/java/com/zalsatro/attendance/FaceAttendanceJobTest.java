@@ -39,7 +39,7 @@ import support.Session;
 import support.Wait;
 import util.ApiUtils;
 
-/** Issue 6: press 考勤, a good face is captured, recognised, confirmed and submitted; refusals; pause. */
+/** Press 考勤, a good face is captured, recognised, confirmed and submitted; refusals; pause. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the camera's JPEG arrives through ShadowImageReader's surface
 @Config(shadows = JpegFrame.class)

@@ -36,7 +36,7 @@ import stubs.server.StubServer;
 import support.Backend;
 import support.Session;
 
-/** Issue 7: the Maintain tab's records list, worker list, worker detail, face deletion and camera permission. */
+/** The Maintain tab's records list, worker list, worker detail, face deletion and camera permission. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainJobTest {
     private StubServer server;

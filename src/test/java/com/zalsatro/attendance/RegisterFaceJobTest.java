@@ -32,7 +32,7 @@ import support.Session;
 import support.Wait;
 import util.ApiUtils;
 
-/** Issue 7: the worker's face registered with the camera (RegisterActivity), as the detail screen opens it; issue 17: found by distinguish. */
+/** The worker's face registered with the camera (RegisterActivity), as the detail screen opens it, then found by distinguish. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // the camera's JPEG arrives through ShadowImageReader's surface
 @Config(shadows = JpegFrame.class)

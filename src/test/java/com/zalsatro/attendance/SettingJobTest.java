@@ -27,7 +27,7 @@ import support.Backend;
 import support.Session;
 import support.Wait;
 
-/** Issue 8: the Setting tab's items. */
+/** The Setting tab's items. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 

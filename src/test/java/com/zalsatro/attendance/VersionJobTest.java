@@ -40,7 +40,7 @@ import support.Backend;
 import support.Session;
 import util.ApiUtils;
 
-/** Issue 9: version screen, update check, APK download, debug switch, crash log upload. */
+/** Version screen, update check, APK download, debug switch, crash log upload. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionJobTest {
     private StubServer server;
