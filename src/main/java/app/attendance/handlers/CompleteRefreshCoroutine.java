@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine launched by CyRefreshLayoutListener that calls completeRefresh on the page's stateful
@@ -28,7 +27,7 @@ public final class CompleteRefreshCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CompleteRefreshCoroutine coroutine = (CompleteRefreshCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        CompleteRefreshCoroutine coroutine = (CompleteRefreshCoroutine) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

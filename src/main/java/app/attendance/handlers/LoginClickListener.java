@@ -48,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
         // on the request path this method leaves it set.
         if (!loginState.enabled) { // 防止重复点击
             loginState.enabled = true;
-            String account = StringsKt.trim((CharSequence) activity.accountInput().getText().toString()).toString();
+            String account = StringsKt.trim(activity.accountInput().getText().toString()).toString();
             String password = ((TextView) activity.passwordInput()).getText().toString();
 
             if (StringsKt.isBlank(account)) {

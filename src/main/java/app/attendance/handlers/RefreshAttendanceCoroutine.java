@@ -7,7 +7,6 @@ import kotlin.Unit;
 import com.zalsatro.attendance.databinding.ActivityAttendanceListBinding;
 import kotlin.jvm.functions.Function2;
 import intrinsics.KotlinIntrinsics;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import util.ApiUtils;
@@ -33,7 +32,7 @@ public final class RefreshAttendanceCoroutine extends SuspendLambda implements F
 
     @Override // Func2
     public final Object invoke(Object info, Object continuation) {
-        RefreshAttendanceCoroutine coroutine = (RefreshAttendanceCoroutine) (Object) create((CoroutineScope) info, (Continuation) continuation);
+        RefreshAttendanceCoroutine coroutine = (RefreshAttendanceCoroutine) (Object) create(info, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

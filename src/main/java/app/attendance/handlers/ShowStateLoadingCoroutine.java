@@ -3,7 +3,6 @@ package app.attendance.handlers;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import util.ApiUtils;
@@ -27,7 +26,7 @@ public final class ShowStateLoadingCoroutine extends SuspendLambda implements Fu
 
     @Override // Func2
     public final Object invoke(Object obj, Object continuation) {
-        ShowStateLoadingCoroutine coroutine = (ShowStateLoadingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation);
+        ShowStateLoadingCoroutine coroutine = (ShowStateLoadingCoroutine) (Object) create(obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

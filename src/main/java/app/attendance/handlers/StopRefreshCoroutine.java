@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that calls stopRefresh on the page's stateful layout. Unlike CompleteRefreshCoroutine,
@@ -28,7 +27,7 @@ public final class StopRefreshCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        StopRefreshCoroutine coroutine = (StopRefreshCoroutine) (Object) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
