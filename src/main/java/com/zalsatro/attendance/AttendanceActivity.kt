@@ -230,7 +230,7 @@ class AttendanceActivity : BaseActivity(), FaceDetectionListener {
     @JvmField var countdownSeconds = 5
     /** The countdown's ticks (message 3): "未检测到人脸，N秒后暂停考勤", pausing at 0 (AttendanceHandlerCallback). */
     val countdownHandler = Handler(Looper.getMainLooper(), AttendanceHandlerCallback(this))
-    // The first inline countdown: nothing sends to it since the Timer posts to countdownHandler.
+    // An inline countdown handler: nothing sends to it, as the Timer posts to countdownHandler.
     /**
      * Runs on the main thread, so the Timer thread's messages can update tvTip safely.
      */
